@@ -1,0 +1,138 @@
+package com.jalvebex.diseno.uml.motores.java.cargador;
+
+import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
+import com.gui.logica.api.ICategoria;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.AClasificador;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clasificador.Extension;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clasificador.Implementacion;
+
+import java.awt.Point;
+import java.util.StringTokenizer;
+
+@SuppressWarnings("serial")
+public class CargadorDeNombreYModificadoresDeClase extends ACargadorDeModelo 
+{
+
+	public CargadorDeNombreYModificadoresDeClase()
+	{
+		busqueda=4;
+		
+	}
+	/**
+	 * Clears comentario so a comment from an earlier element is not carried over, then searches
+	 * for the header in the string hallarComentario returns.
+	 */
+	@Override
+	protected String hallarCadena(String fuente, Point limites) 
+	{
+		comentario="";
+		fuente=hallarComentario(fuente, limites);
+		
+		return hallarNombreYModificadoresDeClase(fuente, limites);
+		
+	}
+
+	private String hallarNombreYModificadoresDeClase(String fuente, Point limites) 
+	{
+		// Only the text before the first '{' is taken as the header. With no '{' the result is
+		// null, and limites and isSintaxisCorrecta are left unchanged.
+		int hastaCorchete=fuente.indexOf("{");
+		String s = null;
+		if(hastaCorchete>-1)
+		{
+			//asignamos el nombre, que son los modificadores mas el nombre de la clase
+			s=fuente.substring(0, hastaCorchete);
+			//verificamos si tiene los modificadores mas el nombre de la clase
+			if(s.contains("class"))
+			{
+				// The consumed span runs from 0 to just past the '{'. For example, "public class A
+				// {" has '{' at 15, so limites.y becomes 16.
+				limites.x=0;
+				limites.y=hastaCorchete+1;
+				
+				// Only ever set to true in this class, never cleared.
+				isSintaxisCorrecta = true;
+				
+	        }
+		}	        
+        
+		return s;
+		
+	}
+	
+	@Override
+	protected void cargarCadena(String cad, ICategoria clasificador) 
+	{
+		cargarNombreYModificadoresDeClase(cad, clasificador);
+		
+	}
+	/**
+	 * se encarga de cargar las partes del nombre de la clase
+	 * @param cad
+	 * @param clasificador
+	 */
+	private void cargarNombreYModificadoresDeClase(String cad, ICategoria clasificador) 
+	{
+		// '<', '>' and ',' are delimiters, so "class Par<K, V>" yields the tokens class, Par, K,
+		// V. The loop below discards tokens up to and including "class".
+		StringTokenizer st= new StringTokenizer(cad,"\n\r\t ,<>");
+        while(st.hasMoreTokens() && !st.nextToken().equals("class"));
+        //se carga el nombre de la clase
+            clasificador.setNombreSimple(st.nextToken());
+        ((Clase)clasificador).inicializarPlantilla();
+        // Once '<' appears anywhere in cad, every remaining token is added as a template line.
+        if(cad.contains("<")) do
+        {
+            clasificador.ponerPlantilla(new LineaDeTexto(st.nextToken(), (byte) 6));	
+        }
+        while(st.hasMoreTokens());
+        //se carga los modificadores de la clase
+            ((AClasificador)clasificador).inicializarExtensiones();
+        if(cad.contains("extends"))
+        {
+        	// Discards one token, taken as the "extends" keyword. Only one parent name is read
+        	// after it.
+        	st.nextToken();
+            clasificador.ponerExtension(new Extension(st.nextToken()));	
+        }
+        ((Clase)clasificador).inicializarImplementaciones();
+        if(cad.contains("implements"))
+        {
+        	// Discards the "implements" keyword. Every remaining token becomes an implementation.
+        	st.nextToken();
+            do
+            	clasificador.ponerImplementacion(new Implementacion(st.nextToken()));
+            while(st.hasMoreTokens()); 
+        }
+        
+    }
+	/**
+	 * <table><tr><td valign="top">
+	 * Precondiciones:<BR>
+	 * </td></tr>
+	 * <tr><td>
+	 * - <code> fuente &ne; null ||! fuente.isEmpty() </code> <BR>
+	 * - <code> desdeComentario >= 0 </code> <BR>
+	 * </td></tr>
+	 * <tr><td>
+	 * Poscondiciones: <BR>
+	 * - <code> resultado</code> es verdadero si se ecuentra un <code> {</code> despues del comentario
+	 * - <code> resultado</code> es falso si no se ecuentra un <code> {</code> despues del comentario
+	 * </td></tr>
+	 * @param fuente
+	 * @param desdeComentario
+	 * @return  abre corchete despues del comentario? 
+	 */
+	@Override
+	protected boolean isPrimeroComentario(String fuente, int desdeComentario) 
+	{
+		// True only when the first '{' lies after desdeComentario. A missing '{' gives -1 and
+		// therefore false.
+		if(fuente.indexOf("{")>desdeComentario)		
+			return true;
+		
+		return false;
+		
+	}
+}

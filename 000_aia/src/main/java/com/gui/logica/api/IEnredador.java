@@ -1,0 +1,5 @@
+package com.gui.logica.api;
+
+public interface IEnredador
+{
+}

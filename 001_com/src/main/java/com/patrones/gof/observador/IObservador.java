@@ -1,0 +1,6 @@
+package com.patrones.gof.observador;
+
+public interface IObservador
+{
+    void actualizar(Object objeto);
+}

@@ -1,0 +1,5 @@
+package com.patrones.gof.prototipo;
+
+public interface ICopiable
+{
+}

@@ -22,8 +22,22 @@ public class MarcoIngenierilArtistico
 	public static Album album;
 	public static ResourceBundle dialogos;
 	public static Shell shell;
+	public static Entrada entrada;
 
 	public static void main(String[] args)
+	{
+		cargar();
+		abrirVentanaPrincipal();
+		Display display = shell.getDisplay();
+		while (!shell.isDisposed())
+		{
+			if (!display.readAndDispatch())
+				display.sleep();
+		}
+		display.dispose();
+	}
+
+	public static void cargar()
 	{
 		// Las graficas se pintan en imagenes: el AWT de X11 no debe correr junto al GTK de SWT
 		System.setProperty("java.awt.headless", "true");
@@ -33,15 +47,9 @@ public class MarcoIngenierilArtistico
 		dialogos = Ini.getRecursoDelIdioma("com.aia.dialogos", MarcoIngenierilArtistico.class);
 		admin = new Admin();
 		admin.cargarMandatorios();
-		admin.setEntrada(new Entrada(shell, album.getImagen("licencia.png")));
+		entrada = new Entrada(shell, album.getImagen("licencia.png"));
+		admin.setEntrada(entrada);
 		admin.cargar();
-		abrirVentanaPrincipal();
-		while (!shell.isDisposed())
-		{
-			if (!display.readAndDispatch())
-				display.sleep();
-		}
-		display.dispose();
 	}
 
 	public static void abrirVentanaPrincipal()

@@ -41,8 +41,7 @@ public class MarcoIngenierilArtistico
 	{
 		// Las graficas se pintan en imagenes: el AWT de X11 no debe correr junto al GTK de SWT
 		System.setProperty("java.awt.headless", "true");
-		Display display = new Display();
-		shell = new Shell(display);
+		shell = new Shell(Display.getDefault());
 		album = new Album("AIA", MarcoIngenierilArtistico.class);
 		dialogos = Ini.getRecursoDelIdioma("com.aia.dialogos", MarcoIngenierilArtistico.class);
 		admin = new Admin();

@@ -4,6 +4,7 @@ import com.jalvebex.diseno.lmc.marcosDeReferencia.IMarcoDeReferecia;
 import com.jalvebex.diseno.lmc.marcosDeReferencia.IObservador;
 import com.jalvebex.diseno.lmc.marcosDeReferencia.Paquete;
 
+import com.jalvebex.central.Album;
 import java.util.Arrays;
 
 import org.eclipse.swt.custom.StyledText;

@@ -4,6 +4,8 @@ import com.jalvebex.diseno.lmc.marcosDeReferencia.IMarcoDeReferecia;
 import com.jalvebex.diseno.lmc.marcosDeReferencia.IObservador;
 import com.jalvebex.diseno.lmc.marcosDeReferencia.Paquete;
 
+import java.util.Arrays;
+
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.Image;
 
@@ -91,16 +93,15 @@ public class Conjuntos implements IMarcoDeReferecia {
 	 * @return AB: Resultado de la union de A con B
 	 */
 	public static double[] union(double[] A, double[] B) {
-		// Duplicates are kept and nothing is compared: {1,2} and {2,3} give {1,2,2,3}.
 		double[] AB = new double[A.length + B.length];
-		int i;
-		for (i = 0; i < A.length; i++)
-		    AB[i] = A[i];
-		for (int j = 0; j < B.length; j++) {
-		    // i continues from A.length, so B is copied after all of A.
-		    AB[i++] = B[j];
-		}
-		return AB;
+		int i = 0;
+		for (double x : A)
+		    if (!busqueda(x, Arrays.copyOf(AB, i)))
+		        AB[i++] = x;
+		for (double x : B)
+		    if (!busqueda(x, Arrays.copyOf(AB, i)))
+		        AB[i++] = x;
+		return Arrays.copyOf(AB, i);
 	}
 	
 	/**
@@ -109,17 +110,15 @@ public class Conjuntos implements IMarcoDeReferecia {
 	 * @return AB: Resultado de la union de A con B
 	 */
 	public static String[] union(String[] A, String[] B) {
-		// Elements of B already in A are skipped below, so the array is shrunk by the size of the
-		// common part. Null from interseccion counts as zero.
-		String[] inter = interseccion(A, B);
-		String[] AB = new String[A.length + B.length - ((inter != null) ? inter.length : 0)];
-		int i;
-		for (i = 0; i < A.length; i++)
-		    AB[i] = A[i];
-		for (int j = 0; j < B.length; j++)
-		    if (!busqueda(B[j], A))
-		        AB[i++] = B[j];
-		return AB;
+		String[] AB = new String[A.length + B.length];
+		int i = 0;
+		for (String x : A)
+		    if (!busqueda(x, Arrays.copyOf(AB, i)))
+		        AB[i++] = x;
+		for (String x : B)
+		    if (!busqueda(x, Arrays.copyOf(AB, i)))
+		        AB[i++] = x;
+		return Arrays.copyOf(AB, i);
 	}
 	
 	/**
@@ -176,18 +175,16 @@ public class Conjuntos implements IMarcoDeReferecia {
 	 * @return inter: Resultado de la interseccion de A con B
 	 */
 	public static double[] interseccion(double[] A, double[] B) {
-		// Both lengths are ints, so the round trip through double is exact.
-		int min = (int) minimo(A.length, B.length);
 		int tam = 0;
-		for (int i = 0; i < min; i++)
-		    if (A[i] == B[i])
+		for (int i = 0; i < A.length; i++)
+		    if (busqueda(A[i], B))
 		        tam++;
 		// An empty result is returned as null, not as an empty array. Callers must check for it.
 		if (tam > 0) {
 		    double[] inter = new double[tam];
 		    int k = 0;
-		    for (int i = 0; i < min; i++)
-		        if (A[i] == B[i])
+		    for (int i = 0; i < A.length; i++)
+		        if (busqueda(A[i], B))
 		            inter[k++] = A[i];
 		    return inter;
 		} else

@@ -7,7 +7,7 @@ import com.jalvebex.diseno.lmc.marcosDeReferencia.Paquete;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.Image;
 
-public class Constantes implements IMarcoDeReferecia {
+public class Constantes extends com.jalvebex.diseno.lmc.matematicas.Constantes implements IMarcoDeReferecia {
 
     @Override
     public Image getIcono() {
@@ -30,7 +30,7 @@ public class Constantes implements IMarcoDeReferecia {
 
     @Override
     public String[] getPalabrasClaves() {
-        // These names must match the Paquete names below and the static fields at the bottom.
+        // These names must match the Paquete names below and the inherited static fields.
         return new String[] { "e", "g", "pi", "phi" };
     }
 
@@ -63,12 +63,4 @@ public class Constantes implements IMarcoDeReferecia {
     public boolean isDeObjetos() {
         return false;
     }
-
-    /**
-     * Rounded to six significant digits and not final, so any code can change them.
-     */
-    public static double e = 2.71828;
-    public static double g = 9.8;
-    public static double pi = 3.14159;
-    public static double phi = 1.61803;
 }

@@ -181,7 +181,7 @@ public abstract class Navegador {
 	 */
 	public void cargarURL(String url, String[] tituloDescripcion, Image imagen) {
 		browser.setUrl(url);
-		llenarCombo(textoDeDireccion.getText());
+		llenarCombo(url);
 	}
 	
 	/**
@@ -276,13 +276,12 @@ public abstract class Navegador {
 	 * @param s pagina
 	 */
 	private void llenarCombo(String s) {
-		// At most five entries: once five exist, each new address is inserted at the top and one
-		// entry is removed, so the count stays five.
+		// At most five entries, the newest at the top: once five exist, the oldest is removed.
 		if (textoDeDireccion.getItemCount() < 5) {
-			textoDeDireccion.add(s);
+			textoDeDireccion.add(s, 0);
 		} else {
 			textoDeDireccion.add(s, 0);
-			textoDeDireccion.remove(4);
+			textoDeDireccion.remove(5);
 		}
 	}
 	

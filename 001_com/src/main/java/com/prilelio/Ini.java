@@ -173,14 +173,16 @@ public class Ini {
 	    java.util.Iterator <PropiedadDeIni> i = propiedades.iterator();  
 	    while(i.hasNext()){	    	
 	    	PropiedadDeIni propiedad = i.next();
-	    	// Tipo and valor go out verbatim, so they must hold no markup characters to read back.
 	    	// An empty valor reads back as null, and surrounding spaces are lost.
-	    	out.write(" <propiedad tipo=\"" + propiedad.tipo + "\">\r\n");
-	    	out.write(" <valor>" + propiedad.valor + "</valor>\r\n");
+	    	out.write(" <propiedad tipo=\"" + escapar(propiedad.tipo) + "\">\r\n");
+	    	out.write(" <valor>" + escapar(propiedad.valor) + "</valor>\r\n");
 	    	out.write(" </propiedad>\r\n");
 	    };
 
 	    out.write("</propiedades>\r\n");		
+	}
+	static String escapar(String texto){
+		return texto == null ? null : texto.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
 	}
 	private void terminarElArchivoXML(OutputStreamWriter out) throws IOException{
 		out.flush();

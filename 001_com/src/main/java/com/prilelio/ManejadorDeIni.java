@@ -23,6 +23,7 @@ public class ManejadorDeIni extends DefaultHandler{
 	//*******************************************************************
 	
 	private boolean leyendoValor;
+	private StringBuffer texto;
 	
 	  public void startElement(String uri, String localName,//uri y localName
 	              String qName, Attributes attributes) {
@@ -43,24 +44,24 @@ public class ManejadorDeIni extends DefaultHandler{
 	    }
 	    else if (qName.equalsIgnoreCase("valor")) {
 	    	leyendoValor = true;
+	    	texto = new StringBuffer();
 	    }
 	    else { System.out.println("Unknown element: " + qName); }
 	}
 	
 	public void characters(char[] ch, int start, int length) {
-		String chars = (new String(ch, start, length)).trim();
-	    if(chars.length() == 0)
-	    	return;
-		// Trimmed text goes to the last property; if it arrives in several chunks, each one
-		// overwrites the previous.
-		PropiedadDeIni propiedad = propiedades.get(propiedades.size() -1);//ultimo
 	    if(leyendoValor)
-	    	propiedad.valor = chars;			
+	    	texto.append(ch, start, length);
 	}
 	public void endElement(String uri, String localName,//uri y localName
            String qName) {
-		if( qName.equalsIgnoreCase("valor"))
-			leyendoValor = false;		
+		if( qName.equalsIgnoreCase("valor")){
+			leyendoValor = false;
+			// The text, joined from all its chunks and trimmed, goes to the last property.
+			String chars = texto.toString().trim();
+			if(chars.length() > 0)
+				propiedades.get(propiedades.size() -1).valor = chars;//ultimo
+		}
 	}
 	
 

@@ -13,6 +13,7 @@ public class ManejadorDePreferencias extends DefaultHandler{
 	private boolean leyendoPropiedad;
 	private boolean leyendoValorInicial;
 	private boolean leyendoValorActual;
+	private StringBuffer texto = new StringBuffer();
 	
 	/**
 	 * Indexes into each String[4]: categoria comes from the attribute, the rest from child element
@@ -53,21 +54,23 @@ public class ManejadorDePreferencias extends DefaultHandler{
 	    else if (qName.equalsIgnoreCase("valorInicial")) leyendoValorInicial = true;
 	    else if (qName.equalsIgnoreCase("valorActual")) leyendoValorActual = true;
 	    else { System.out.println("Unknown element: " + qName); }
+		texto = new StringBuffer();
 	}
 	
 	public void characters(char[] ch, int start, int length) {
-		String chars = (new String(ch, start, length)).trim();
-	    if(chars.length() == 0)
-	    	return;
-		String[] propiedad = preferencias.get(preferencias.size() -1);//ultimo
-	    // Text goes to the last preference, into the first slot whose flag is set; repeated chunks
-	    // overwrite.
-	    if(leyendoPropiedad) propiedad[PROPIEDAD] = chars;
-	    else if(leyendoValorInicial) propiedad[VALOR_INICIAL] = chars;
-	    else if(leyendoValorActual) propiedad[VALOR_ACTUAL] = chars;			
+		texto.append(ch, start, length);
 	}
 	public void endElement(String uri, String localName,//uri y localName
            String qName) {
+		String chars = texto.toString().trim();
+		// Text, joined from all its chunks, goes to the last preference, into the first slot whose
+		// flag is set.
+		if(chars.length() > 0){
+			String[] propiedad = preferencias.get(preferencias.size() -1);//ultimo
+		    if(leyendoPropiedad) propiedad[PROPIEDAD] = chars;
+		    else if(leyendoValorInicial) propiedad[VALOR_INICIAL] = chars;
+		    else if(leyendoValorActual) propiedad[VALOR_ACTUAL] = chars;
+		}
 		if( qName.equalsIgnoreCase("propiedad")) leyendoPropiedad = false;
 		else if( qName.equalsIgnoreCase("valorInicial")) leyendoValorInicial = false;
 		else if( qName.equalsIgnoreCase("valorActual")) leyendoValorActual = false;		

@@ -176,10 +176,10 @@ public class Preferencias
 		if (preferenicas != null)
 			for (String[] i:preferenicas)
 			{
-				out.write(" <preferencia categoria=\"" +i[ManejadorDePreferencias.CATEGORIA] + "\">\r\n");
-				out.write("  <propiedad>" + i[ManejadorDePreferencias.PROPIEDAD] + "</propiedad>\r\n");
-				out.write("  <valorInicial>" + i[ManejadorDePreferencias.VALOR_INICIAL] + "</valorInicial>\r\n");
-				out.write("  <valorActual>" + i[ManejadorDePreferencias.VALOR_ACTUAL] + "</valorActual>\r\n");
+				out.write(" <preferencia categoria=\"" +Ini.escapar(i[ManejadorDePreferencias.CATEGORIA]) + "\">\r\n");
+				out.write("  <propiedad>" + Ini.escapar(i[ManejadorDePreferencias.PROPIEDAD]) + "</propiedad>\r\n");
+				out.write("  <valorInicial>" + Ini.escapar(i[ManejadorDePreferencias.VALOR_INICIAL]) + "</valorInicial>\r\n");
+				out.write("  <valorActual>" + Ini.escapar(i[ManejadorDePreferencias.VALOR_ACTUAL]) + "</valorActual>\r\n");
 				out.write(" </preferencia>\r\n");
 			}
 		out.write("</preferencias>\r\n");

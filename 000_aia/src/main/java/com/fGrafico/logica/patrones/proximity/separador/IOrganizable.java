@@ -1,0 +1,8 @@
+package com.fGrafico.logica.patrones.proximity.separador;
+
+/**
+ * Elemento cuyos artefactos un IOrganizador puede empacar.
+ */
+public interface IOrganizable
+{
+}

@@ -1,0 +1,6 @@
+package com.fGrafico.logica.patrones.proximity.separador;
+
+public interface IOrganizador
+{
+	public void realizarOrganizacion(IOrganizable artefactoOrganizable);
+}

@@ -1,0 +1,5 @@
+package com.gui.logica.api.uml;
+
+public interface IClase
+{
+}

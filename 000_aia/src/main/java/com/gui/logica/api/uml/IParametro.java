@@ -1,0 +1,9 @@
+package com.gui.logica.api.uml;
+
+public interface IParametro
+{
+	/**
+	 * El parametro como se escribe en la firma: "tipo nombre".
+	 */
+	public String getArgumento();
+}

@@ -1,0 +1,6 @@
+package fGrafico;
+
+public interface ILineaDeTexto
+{
+	public String getTexto();
+}

@@ -1,0 +1,8 @@
+package fTextual;
+
+import org.eclipse.swt.custom.StyledText;
+
+public interface IEditor
+{
+	public StyledText getPizarra();
+}

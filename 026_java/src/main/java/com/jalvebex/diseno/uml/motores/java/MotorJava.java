@@ -171,10 +171,8 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 	}
 
 	/**
-	 * Every backslash and every dot in ruta becomes the platform separator, which turns a package
-	 * path into folders. For example, with '/' the path "C:\proj" plus "\com.x" becomes
-	 * "C:/proj/com/x", and the file is written as "C:/proj/com/x/Nombre.java". A dot anywhere else
-	 * in the project path is split as well.
+	 * Every backslash in ruta becomes the platform separator; the package part comes with its dots
+	 * already turned into folders, which are created when missing.
 	 */
 	private void crearElArchivo(String ruta, String nombreDeArchivo, String codigo, String extension) {
 		File fuente;
@@ -183,7 +181,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 		String fs = p.getProperty("file.separator");
 		if (ruta.length() > 0) {
 			ruta =ruta.replace("\\", fs);
-			ruta = ruta.replace(".", fs);
+			new File(ruta).mkdirs();
 			ruta += fs+ nombreDeArchivo + extension;
 
 		} else
@@ -198,8 +196,8 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 	}
 
 	/**
-	 * Only backslashes are converted here, not dots, so a package like "com.x" stays a single
-	 * folder name "com.x".
+	 * Only backslashes are converted here; the package part comes with its dots already turned
+	 * into folders.
 	 */
 	private String cargarElArchivo(String ruta, String nombreDeArchivo, String extension) {
 		File fuente;
@@ -230,7 +228,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 		clasificador.setCodigo(s);
 		// The package part starts with a backslash, which crearElArchivo turns into the platform
 		// separator.
-		String rutaPaquete = (clasificador.getRutaDelNombre().length() > 0) ? "\\" + clasificador.getRutaDelNombre()
+		String rutaPaquete = (clasificador.getRutaDelNombre().length() > 0) ? "\\" + clasificador.getRutaDelNombre().replace(".", "\\")
 				: "";
 		String rutaDelProyecto = pizarra.getRutaDelProyecto();
 		crearElArchivo(rutaDelProyecto + rutaPaquete, clasificador.getNombreSimple(), s[0], getExtension());
@@ -313,13 +311,13 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 	private void cargarModelo(Pizarra pizarra, Nodo nodo) {
 		AClasificador clasificador = (AClasificador) nodo.getGrafo();
 		String rutaPaquete = (clasificador.getRutaDelNombre().length() > 0)
-				? "\\" + clasificador.getRutaDelNombre()
+				? "\\" + clasificador.getRutaDelNombre().replace(".", "\\")
 				: "";
-		String ra = pizarra.getRutaDelArchivo();
-		// When the board has no file path, the path of the board that holds the classifier's
+		String ra = pizarra.getRutaDelProyecto();
+		// When the board has no project path, the path of the board that holds the classifier's
 		// visual container is used instead.
 		if(ra==null){
-			ra=((Pizarrita)clasificador.getElementoVisualEnElQueEstaContenido()).getPizarra().getRutaDelArchivo();
+			ra=((Pizarrita)clasificador.getElementoVisualEnElQueEstaContenido()).getPizarra().getRutaDelProyecto();
 		}
 		String codigo = cargarElArchivo(ra + rutaPaquete, clasificador.getNombreSimple(), getExtension());
 		cargarModelo(new String[] { codigo }, clasificador, pizarra);

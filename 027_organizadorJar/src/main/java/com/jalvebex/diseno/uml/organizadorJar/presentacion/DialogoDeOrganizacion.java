@@ -241,8 +241,8 @@ public class DialogoDeOrganizacion extends Dialogo {
 
 		this.TRutaDelArchivoOrganizadoJar = new Text(c,SWT.FLAT);
 		final String rutaDelProyecto = sacarLaRutaDelProyecto();
-		// For example, project "C:\p", package P and name N give "C:\p\P\N.jar".
-		final String directorio = rutaDelProyecto + "\\" + this.componente.getPaquete()+"\\";
+		// For example, project "/p", package a.b and name N give "/p/a/b/N.jar".
+		final String directorio = rutaDelProyecto + File.separator + this.componente.getPaquete().replace('.', File.separatorChar)+File.separator;
 		final String nombreDeArchivoJar = this.componente.getNombreSimple() + ".jar";
 		this.TRutaDelArchivoOrganizadoJar.setText(directorio + nombreDeArchivoJar);
 		this.TRutaDelArchivoOrganizadoJar.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
@@ -311,15 +311,15 @@ public class DialogoDeOrganizacion extends Dialogo {
 				StringTokenizer nombres = new StringTokenizer(explorador.sacarNombres(), " ");
 				String ruta = sacarLaRutaDelProyecto();
 				while (nombres.hasMoreElements()) {
-					// Dots become the platform separator, e.g. "a.b.C" becomes "a\b\C" on Windows,
-					// which is then prefixed with the project path and "\".
+					// Dots become the platform separator, e.g. "a.b.C" becomes "a/b/C", which is
+					// taken from the project folder so the jar entry is "a/b/C.class".
 					String archivo = cambiarSeparadorPuntoPorSeparadorParaDisco(new String(nombres.nextToken()));
 					// If both boxes are checked, each name adds its .class entry and then its
 					// .java entry.
 					if(BBinario.getSelection())					
-						comando += ruta +"\\"+ archivo + ".class" + " ";
+						comando += "-C "+ruta +" "+ archivo + ".class" + " ";
 					if(BFuente.getSelection())					
-						comando += ruta +"\\"+ archivo + ".java" + " ";
+						comando += "-C "+ruta +" "+ archivo + ".java" + " ";
 					
 				}
 			}

@@ -110,9 +110,9 @@ public class Explorador
 				{
 					String paqueteDelArchivo = ((AClasificador)grafo).getRutaDelNombre(); 
 					String nombreDelArchivo = ((AClasificador)grafo).getNombreSimple();
-					// Columns 1 and 2 hold the strings "true" or "false"; the counters compare
-					// against "true" at these indices (1 binary, 2 source).
-					item.setText(new String[]{nodo.getNombre(), Boolean.toString(existeBinario(paqueteDelArchivo, nombreDelArchivo)), Boolean.toString(existeFuente(paqueteDelArchivo, nombreDelArchivo))});
+					// Column 0 holds the routed name the jar command turns into a path; columns 1
+					// and 2 hold "true" or "false", which the counters compare (1 binary, 2 source).
+					item.setText(new String[]{((AClasificador)grafo).getNombreEnrutado(), Boolean.toString(existeBinario(paqueteDelArchivo, nombreDelArchivo)), Boolean.toString(existeFuente(paqueteDelArchivo, nombreDelArchivo))});
 				}
 				else
 				{
@@ -145,9 +145,9 @@ public class Explorador
 	{
 		String rutaDelProyecto=sacarLaRutaDelProyecto();
 
-		// Builds <project path><separator><package path>/<name><extension>, e.g. name "Foo" with
-		// ".class" gives Foo.class in that package folder.
-		File file = new File(rutaDelProyecto+File.separator+paquete,nombre+extension);
+		// Builds <project path><separator><package folders>/<name><extension>, e.g. package "a.b"
+		// and name "Foo" with ".class" give a/b/Foo.class.
+		File file = new File(rutaDelProyecto+File.separator+paquete.replace('.', File.separatorChar),nombre+extension);
 		return file.exists();
 	}
 	

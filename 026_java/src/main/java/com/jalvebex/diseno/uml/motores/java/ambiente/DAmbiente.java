@@ -380,7 +380,7 @@ public class DAmbiente {
 
 	public final Paquete[] OPCIONES_DE_VMD = {
 			new Paquete("-Xdebug -Xrunjdwp:transport=dt_socket,server=y,suspend=y,address=8080", MotorJava.album.getImagen(ruta + "xdebug.png"), getClave("Depurar_con_socket"), or),
-			new Paquete("-Xdebug -Xrunjdwp:transport=dt_shmem,server=y,address=8080", MotorJava.album.getImagen(ruta + "xdebug.png"), getClave("Depurar_con_memoria_compartida"), or), };
+			new Paquete("-Xdebug -Xrunjdwp:transport=dt_socket,server=y,suspend=n,address=8080", MotorJava.album.getImagen(ruta + "xdebug.png"), getClave("Depurar_con_memoria_compartida"), or), };
 
 	public final Paquete[] OPCIONES_DE_JDB = {
 			new Paquete("-connect com.sun.jdi.SocketAttach:hostname=localhost,port=8080", MotorJava.album.getImagen(ruta + "conectar.png"), getClave("Conectar_con_socket"), or),

@@ -165,10 +165,10 @@ public class GLibrerias extends GCaracteristica{
 		if (MarcoIngenierilArtistico.admin.existeAlgunElementoQueInicieCon("Marco de Referencia")) {
 			List<Info> componentes = MarcoIngenierilArtistico.admin.getInfosDeElementosQueInicienCon("Marco de Referencia");
 			for(Info infoComponente:componentes){
-				importaciones.add(ruta + "componentes\\"+infoComponente.jar);
+				importaciones.add(ruta + "componentes/"+infoComponente.jar);
 			}
 		}
-		importaciones.add(ruta + "aia\\com.aia.utilidades.jar");
+		importaciones.add(ruta + "aia/com.aia.utilidades.jar");
 		return importaciones.toArray(new String[importaciones.size()]);
 	}
 	/**
@@ -180,7 +180,7 @@ public class GLibrerias extends GCaracteristica{
 		String[] libsSWT = getLibreriasSWT();
 		String[] libs = new String[1+libsMR.length+libsSWT.length];
 		
-		libs[0] = rutaAbsoluta("frameworks\\")+MarcoIngenierilArtistico.admin.getInfoDeElemento("Probador").jar;
+		libs[0] = rutaAbsoluta("frameworks/")+MarcoIngenierilArtistico.admin.getInfoDeElemento("Probador").jar;
 		int i = 1;
 		for(String libMR:libsMR){
 			libs[i] = libMR;

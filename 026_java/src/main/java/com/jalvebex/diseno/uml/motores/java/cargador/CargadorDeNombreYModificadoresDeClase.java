@@ -81,12 +81,12 @@ public class CargadorDeNombreYModificadoresDeClase extends ACargadorDeModelo
         //se carga el nombre de la clase
             clasificador.setNombreSimple(st.nextToken());
         ((Clase)clasificador).inicializarPlantilla();
-        // Once '<' appears anywhere in cad, every remaining token is added as a template line.
-        if(cad.contains("<")) do
+        // When '<' follows the name, each token up to the first '>' is added as a template line.
+        String resto=cad.substring(cad.indexOf(clasificador.getNombreSimple(), cad.indexOf("class"))+clasificador.getNombreSimple().length()).trim();
+        if(resto.startsWith("<")) for(StringTokenizer sp=new StringTokenizer(resto.substring(0, resto.indexOf(">")),"\n\r\t ,<");sp.hasMoreTokens();st.nextToken())
         {
-            clasificador.ponerPlantilla(new LineaDeTexto(st.nextToken(), (byte) 6));	
+            clasificador.ponerPlantilla(new LineaDeTexto(sp.nextToken(), (byte) 6));	
         }
-        while(st.hasMoreTokens());
         //se carga los modificadores de la clase
             ((AClasificador)clasificador).inicializarExtensiones();
         if(cad.contains("extends"))

@@ -46,8 +46,8 @@ public class CargadorDeOperacion extends ACargadorDeModelo
 			StringTokenizer st = new StringTokenizer(cuerpo);
 			//Se traen los primeros caracteres de la operacion
 			String tok=st.nextToken();
-			//Se presenta el caso cuando hay una operacion con {
-			if(tok.startsWith("{"))
+			//Se presenta el caso cuando hay una operacion con {, tambien tras un throws
+			if(tok.startsWith("{") || (cuerpo.indexOf("{")>-1 && (cuerpo.indexOf(";")==-1 || cuerpo.indexOf("{")<cuerpo.indexOf(";"))))
 			{ 
 				// Braces are matched from the first '{' of fuente until the depth returns to 0. A
 				// brace with '"' right before or after it is not counted.

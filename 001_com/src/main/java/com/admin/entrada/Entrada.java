@@ -128,6 +128,7 @@ public class Entrada implements IObservador
 			// then are its bounds final.
 			centraPatallaso(shell.getDisplay());
 			pantallaso.open();
+			while(pantallaso.getDisplay().readAndDispatch());
 		}
 		else
 		{
@@ -338,6 +339,8 @@ public class Entrada implements IObservador
 					// the last 11 visible, e.g. avance 15 scrolls to row 4.
 					if(tabla.getItemCount()>=11)tabla.setTopIndex(avance-11);
 				}	
+				// Sin el ciclo de eventos corriendo, GTK solo pinta la pantalla si se despachan aqui
+				while(pantallaso.getDisplay().readAndDispatch());
 			}
 		});
 	}

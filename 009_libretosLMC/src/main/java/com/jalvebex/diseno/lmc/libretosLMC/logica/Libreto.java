@@ -176,12 +176,16 @@ public abstract class Libreto implements IConstructor, IDesplegador {
 							combo.setData("pizarra", pizarra);
 							return true;
 						}
-						// Nested search goes only into the marcos of a MetodoConceptual.
 						if (grafo instanceof MetodoConceptual
 								&& cargarRecursivamenteElElementoEscogido(
 										((MetodoConceptual) grafo).getMarcos(),e)) {
 							return true;
 						}
+					}
+					if (grafo instanceof IAnidador
+							&& cargarRecursivamenteElElementoEscogido(((Pizarra) ((IAnidador) grafo)
+									.getContenedor().getPizarra()).getNodos(),e)) {
+						return true;
 					}
 				}
 				return false;

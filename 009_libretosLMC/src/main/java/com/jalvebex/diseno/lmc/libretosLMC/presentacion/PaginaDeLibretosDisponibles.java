@@ -211,12 +211,11 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 	}
 
 	/**
-	 * Any item without children counts, which is how libreto leaves are told apart from
-	 * categories.
+	 * A libreto is an item under a category, without children.
 	 */
 	private boolean seleccionValida() {
 		TreeItem[] items = arbol.getSelection();
-		if (items != null && items.length > 0 && items[0].getItems().length==0)
+		if (items != null && items.length > 0 && items[0].getItems().length==0 && items[0].getParentItem()!=null)
 			return true;
 		return false;
 	}

@@ -11,6 +11,7 @@ import com.lmc.logica.core.kernel.MarcoConceptual;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.Enunciado;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.Variable;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.comprobacion.TryCatch;
+import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.selectiva.Caso;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.selectiva.Switch;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.simple.If;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.simple.IfElse;
@@ -44,9 +45,7 @@ public class MedidorDeMetodo extends ArtefactoMedidor{
 	static final int ENUNCIADO =8;
 	static final int CASO =9;
 	/**
-	 * Holds the color of the last frame counted; it is null on a new instance until some count
-	 * matches. It is set as a side effect of counting, so each measurement's extra data is the
-	 * color left by the counts made before it.
+	 * Holds the color of the last frame counted by the current count; null when it matched none.
 	 */
 	transient	RGB rgb; 
 	
@@ -74,6 +73,7 @@ public class MedidorDeMetodo extends ArtefactoMedidor{
 		int nswitch =determinarNumeroDeMarcosp(sm,SWITCH);
 		setMedicion(mediciones,"metodo_nswitch",nswitch,false,rgb);
 		// Compleijdad cilcometirica	
+		rgb=null;
 		int ncc=nif+nifelse+nwhile+ndowhile+nfor+nswitch+ntrycatch;
 		Medicion medicion =new Medicion();
 		medicion.setImagen(determinarLaImagenSinRango());
@@ -114,6 +114,10 @@ public class MedidorDeMetodo extends ArtefactoMedidor{
 	 * @return el numero de marcos del tipo dado
 	 */
 	private int determinarNumeroDeMarcosp(IAdicionadorDeMarcos cuerpo,int tipoDeArtefacto){
+		rgb=null;
+		return contarMarcos(cuerpo,tipoDeArtefacto);
+	}
+	private int contarMarcos(IAdicionadorDeMarcos cuerpo,int tipoDeArtefacto){
 		// A matching frame is counted and, if it has bodies, those are searched too. Example: an
 		// If holding a While that holds an If gives 2 for IF and 1 for WHILE.
 		int cont=0;
@@ -181,6 +185,13 @@ public class MedidorDeMetodo extends ArtefactoMedidor{
 						definirRGB((MarcoConceptual)marco);
 					}
 					break;
+				case CASO:	
+					if(marco instanceof Caso)
+					{
+						cont++;
+						definirRGB((MarcoConceptual)marco);
+					}
+					break;
 			}
 			// Recursion follows every frame with bodies, whether it matched or not.
 			if(marco instanceof ICuerpable)
@@ -188,7 +199,7 @@ public class MedidorDeMetodo extends ArtefactoMedidor{
 				ICuerpable c =(ICuerpable)marco;
 				IAdicionadorDeMarcos []cu=c.getCuerpos();
 				for (int j=0;j<cu.length;j++)
-					cont+=determinarNumeroDeMarcosp(cu[j],tipoDeArtefacto);
+					cont+=contarMarcos(cu[j],tipoDeArtefacto);
 			}
 		}
 		return cont;

@@ -31,10 +31,6 @@ public class Sumatoria extends Libreto
 	// Lista de componentes
 	// interface plantilla
 
-	CCombo CProceso;
-	Nodo nodoDeProceso;
-	Proceso Proceso;
-
 	CCombo CVar;
 	Nodo nodoDeVar;
 	Variable Var;

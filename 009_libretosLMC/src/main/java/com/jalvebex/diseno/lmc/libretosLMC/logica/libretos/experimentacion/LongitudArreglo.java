@@ -81,7 +81,7 @@ public class LongitudArreglo extends Libreto {
         // The catch goes into frame 1, apart from the variable and the first output in frame 0.
         this.nodoDeCaptura = (Nodo) new FabricaDeCatch(pizarra).crear();
         ((MarcoConceptual) hijosTryEntrada.get(1).getGrafo()).getCuerpo().adicionarNodoConMarco(this.nodoDeCaptura);
-        ((MarcoConceptual) hijosTryEntrada.get(1).getGrafo()).setCreado(true);
+        ((MarcoConceptual) this.nodoDeCaptura.getGrafo()).setCreado(true);
 
         // The cast to Elaboracion assumes the catch's first frame has that graph type. Any other
         // type throws ClassCastException.

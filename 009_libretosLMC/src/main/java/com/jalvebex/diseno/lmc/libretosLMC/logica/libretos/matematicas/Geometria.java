@@ -60,7 +60,7 @@ public class Geometria extends Libreto {
     @Override
     public void desplegarLibreto(Group plantilla) {
         super.desplegarLibreto(plantilla);
-        CProceso = diligenciarRolyComboConProcesos(plantilla, WizardDeLibretos.idioma.getString("Proceso"), WizardDeLibretos.idioma.getString("EntradaSalida"));
+        CProceso = diligenciarRolyComboConProcesos(plantilla, WizardDeLibretos.idioma.getString("Proceso"), WizardDeLibretos.idioma.getString("Geometria"));
     }
 
 }

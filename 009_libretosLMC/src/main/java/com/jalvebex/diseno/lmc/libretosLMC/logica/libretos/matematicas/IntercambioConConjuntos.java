@@ -99,7 +99,7 @@ public class IntercambioConConjuntos extends Libreto
 		CT = diligenciarRolyComboConTiposDeMarco(Enunciado.class,plantilla,getEtiqueta("Enunciado"), getEtiqueta("IntercambioConConjuntos_cri1"));
 		CA = diligenciarRolyComboConTiposDeMarco(Enunciado.class,plantilla,getEtiqueta("Enunciado"), getEtiqueta("IntercambioConConjuntos_cri2"));	
 		CB = diligenciarRolyComboConTiposDeMarco(Enunciado.class,plantilla,getEtiqueta("Enunciado"), getEtiqueta("IntercambioConConjuntos_cri3"));	
-		CSalida1 = diligenciarRolyComboConTiposDeMarco(Salida.class,plantilla,getEtiqueta("Salida"), getEtiqueta("IntercambioConConjuntos_cri5"));
+		CSalida1 = diligenciarRolyComboConTiposDeMarco(Salida.class,plantilla,getEtiqueta("Salida"), getEtiqueta("IntercambioConConjuntos_cri4"));
 		
 	}
 

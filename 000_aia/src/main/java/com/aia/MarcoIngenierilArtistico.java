@@ -41,6 +41,8 @@ public class MarcoIngenierilArtistico
 	{
 		// Las graficas se pintan en imagenes: el AWT de X11 no debe correr junto al GTK de SWT
 		System.setProperty("java.awt.headless", "true");
+		// Fuera de OSGi, las secciones de Forms leen de aqui el sistema operativo
+		System.setProperty("osgi.os", "linux");
 		shell = new Shell(Display.getDefault());
 		album = new Album("AIA", MarcoIngenierilArtistico.class);
 		dialogos = Ini.getRecursoDelIdioma("com.aia.dialogos", MarcoIngenierilArtistico.class);

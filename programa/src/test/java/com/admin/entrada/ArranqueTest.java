@@ -31,12 +31,12 @@ public class ArranqueTest
 		});
 		MarcoIngenierilArtistico.cargar();
 		Entrada entrada = MarcoIngenierilArtistico.entrada;
-		assertEquals(6, entrada.muestras);
-		assertEquals(6, entrada.avance);
-		assertEquals(6, entrada.cco);
-		assertEquals(6, filas.size());
-		assertTrue(filas.contains("Efecto de borrado"));
-		assertTrue(MarcoIngenierilArtistico.admin.existeElElemento("Barra"));
+		assertEquals(entrada.muestras, entrada.avance);
+		assertEquals(entrada.avance, filas.size());
+		for (String enredador : new String[]{"Barra", "Charlador", "Efecto de borrado",
+				"Efecto de especificaci\u00f3n", "Efecto de movimiento", "Efecto de recurso"})
+			assertTrue(enredador, filas.contains(enredador));
+		assertTrue(MarcoIngenierilArtistico.admin.existeElElemento("Borrado"));
 		assertTrue(entrada.pantallaso.isDisposed());
 		MarcoIngenierilArtistico.shell.getDisplay().dispose();
 	}

@@ -242,8 +242,8 @@ public class GeneradorDeLaPrueba {
    nombreDeLaClaseDePrueba = archivo.endsWith(".java") ? fuente.getName().substring(0, fuente.getName().indexOf(".java")) : archivo;
   }
   StringBuffer codigo = new StringBuffer();
-  // The directory is the project path joined to the package path with the platform separator.
-  String ruta = (rutaDelProyecto != null ? rutaDelProyecto : "") + ((rutaDelPaquete != null && rutaDelPaquete.length()> 0) ? File.separator + rutaDelPaquete : "");
+  // The directory is the project path joined to the package folders with the platform separator.
+  String ruta = (rutaDelProyecto != null ? rutaDelProyecto : "") + ((rutaDelPaquete != null && rutaDelPaquete.length()> 0) ? File.separator + rutaDelPaquete.replace('.', File.separatorChar) : "");
   // If the class already extends a "Prueba_" class, its source file is read back instead of
   // generating a new one.
   if(yaEsClaseDePrueba(nombreDeLaClaseDePrueba, rutaDelProyecto , rutaDelPaquete, librerias))

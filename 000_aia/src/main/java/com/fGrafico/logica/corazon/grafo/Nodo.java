@@ -1,0 +1,105 @@
+package com.fGrafico.logica.corazon.grafo;
+
+import com.fGrafico.logica.corazon.trazo.Arco;
+import com.patrones.gof.observador.IObservador;
+
+import fGrafico.IMultiIcono;
+import fGrafico.INodo;
+import fGrafico.IPizarra;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * Un nodo de la pizarra: su grafo (lo que se dibuja), su nombre, sus iconos y los arcos atados a
+ * el, que lo observan.
+ */
+public class Nodo implements INodo, Serializable
+{
+	static final long serialVersionUID = 1705197201;
+
+	protected AGrafo grafo;
+	protected String nombre;
+	protected IMultiIcono iconos;
+	protected List<IObservador> observadores = new ArrayList<IObservador>();
+
+	public Nodo()
+	{
+	}
+
+	public Nodo(AGrafo grafo)
+	{
+		adicionarComponentesAGrafo(grafo);
+	}
+
+	public AGrafo getGrafo()
+	{
+		return grafo;
+	}
+
+	/**
+	 * El grafo dado pasa a ser lo que este nodo dibuja.
+	 */
+	public void adicionarComponentesAGrafo(AGrafo grafo)
+	{
+		this.grafo = grafo;
+	}
+
+	public String getNombre()
+	{
+		return nombre;
+	}
+
+	public void setNombre(String nombre)
+	{
+		this.nombre = nombre;
+	}
+
+	public IMultiIcono getIconos()
+	{
+		return iconos;
+	}
+
+	public void setIconos(IMultiIcono iconos)
+	{
+		this.iconos = iconos;
+	}
+
+	public Image getIcono()
+	{
+		return iconos != null ? iconos.getIcono(0) : null;
+	}
+
+	public void atar(Arco arco)
+	{
+		if (!observadores.contains(arco))
+			observadores.add(arco);
+	}
+
+	public void desatar(Arco arco)
+	{
+		observadores.remove(arco);
+	}
+
+	public List<IObservador> getObservadores()
+	{
+		return observadores;
+	}
+
+	/**
+	 * Avisa a los arcos atados que el nodo cambio (se movio o cambio de tamano).
+	 */
+	public void notificar()
+	{
+		for (IObservador o : new ArrayList<IObservador>(observadores))
+			o.actualizar(this);
+	}
+
+	public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
+	{
+		grafo.presentarDialogo(pizarra, info, opciones);
+	}
+}

@@ -1,0 +1,114 @@
+package com.gui.presentacion.marcoGrafico;
+
+import com.gui.MarcoDeTrabajo;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+
+import java.io.File;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * El marco grafico de un marco de trabajo: la pizarra, dentro de un contenedor con barras de
+ * desplazamiento, y el archivo del diagrama que muestra. Un lenguaje lo extiende para su diagrama.
+ */
+public class MarcoGrafico
+{
+	protected MarcoDeTrabajo marcoDeTrabajo;
+	protected Composite composite;
+	protected Pizarra pizarra;
+	protected Image icono;
+	protected String rutaDelArchivo;
+	protected String rutaDelProyecto;
+	protected boolean cambiado;
+
+	public MarcoGrafico(Composite padre, MarcoDeTrabajo marcoDeTrabajo)
+	{
+		this.marcoDeTrabajo = marcoDeTrabajo;
+		composite = new Composite(padre, SWT.H_SCROLL | SWT.V_SCROLL);
+		composite.setLayout(new FillLayout());
+		composite.getHorizontalBar().setVisible(false);
+		composite.getVerticalBar().setVisible(false);
+		pizarra = new Pizarra(composite, this);
+	}
+
+	public Pizarra getPizarra()
+	{
+		return pizarra;
+	}
+
+	public Composite getComposite()
+	{
+		return composite;
+	}
+
+	public MarcoDeTrabajo getMarcoDeTrabajo()
+	{
+		return marcoDeTrabajo;
+	}
+
+	public Image getIcono()
+	{
+		return icono;
+	}
+
+	public void setIcono(Image icono)
+	{
+		this.icono = icono;
+	}
+
+	public void cambiado()
+	{
+		cambiado = true;
+	}
+
+	public boolean isCambiado()
+	{
+		return cambiado;
+	}
+
+	/**
+	 * Ruta completa del archivo del diagrama, con su extension.
+	 */
+	public String getNombreEnrutadoConExtrension()
+	{
+		return rutaDelArchivo;
+	}
+
+	public void setRutaDelArchivo(String rutaDelArchivo)
+	{
+		this.rutaDelArchivo = rutaDelArchivo;
+	}
+
+	/**
+	 * Nombre del archivo del diagrama, sin carpeta ni extension.
+	 */
+	public String getNombreDeArchivo()
+	{
+		if (rutaDelArchivo == null)
+			return null;
+		String nombre = new File(rutaDelArchivo).getName();
+		int punto = nombre.lastIndexOf('.');
+		return punto > 0 ? nombre.substring(0, punto) : nombre;
+	}
+
+	/**
+	 * Carpeta del archivo del diagrama.
+	 */
+	public String getRutaDelPaquete()
+	{
+		return rutaDelArchivo == null ? null : new File(rutaDelArchivo).getParent();
+	}
+
+	public String getRutaDelProyecto()
+	{
+		return rutaDelProyecto != null ? rutaDelProyecto : getRutaDelPaquete();
+	}
+
+	public void setRutaDelProyecto(String rutaDelProyecto)
+	{
+		this.rutaDelProyecto = rutaDelProyecto;
+	}
+}

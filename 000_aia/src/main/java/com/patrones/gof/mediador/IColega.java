@@ -1,0 +1,6 @@
+package com.patrones.gof.mediador;
+
+public interface IColega
+{
+	void cambiado();
+}

@@ -1,0 +1,9 @@
+package fGrafico;
+
+/**
+ * Grafo que anida otros grafos en su contenedor.
+ */
+public interface IAnidador
+{
+	IContenedorDeGrafos getContenedor();
+}

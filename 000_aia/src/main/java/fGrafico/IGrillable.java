@@ -1,0 +1,6 @@
+package fGrafico;
+
+public interface IGrillable
+{
+	int getGrilla();
+}

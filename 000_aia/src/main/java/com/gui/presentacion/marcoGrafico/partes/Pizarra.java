@@ -712,6 +712,11 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 		nodoDeLaMetricaActual = nodo;
 	}
 
+	public Nodo getNodoDelCodigoActual()
+	{
+		return nodoDelCodigoActual;
+	}
+
 	public Nodo getNodoDeLaEjecucionActual()
 	{
 		return nodoDeLaEjecucionActual;

@@ -83,15 +83,12 @@ public class MarcoGrafico
 	}
 
 	/**
-	 * Nombre del archivo del diagrama, sin carpeta ni extension.
+	 * Nombre del archivo del diagrama, sin carpeta y con su extension (el destino de un trazador,
+	 * p. ej. "Foco.des").
 	 */
 	public String getNombreDeArchivo()
 	{
-		if (rutaDelArchivo == null)
-			return null;
-		String nombre = new File(rutaDelArchivo).getName();
-		int punto = nombre.lastIndexOf('.');
-		return punto > 0 ? nombre.substring(0, punto) : nombre;
+		return rutaDelArchivo == null ? null : new File(rutaDelArchivo).getName();
 	}
 
 	/**

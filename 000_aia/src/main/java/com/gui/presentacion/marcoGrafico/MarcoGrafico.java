@@ -92,6 +92,14 @@ public class MarcoGrafico
 	}
 
 	/**
+	 * La extension de los archivos de este tipo de diagrama (p. ej. ".des"), o "" si no la fija.
+	 */
+	public String getExtension()
+	{
+		return "";
+	}
+
+	/**
 	 * Carpeta del archivo del diagrama.
 	 */
 	public String getRutaDelPaquete()

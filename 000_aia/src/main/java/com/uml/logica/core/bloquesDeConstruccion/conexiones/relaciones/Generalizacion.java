@@ -1,0 +1,20 @@
+package com.uml.logica.core.bloquesDeConstruccion.conexiones.relaciones;
+
+import com.jalvebex.Punto;
+
+import org.eclipse.swt.graphics.GC;
+
+/** Generalizacion: del hijo (fuente) al padre (objetivo), punta triangular hueca. */
+public class Generalizacion extends Relacion {
+	static final long serialVersionUID = 1705197201;
+
+	public Generalizacion() {
+		super("Generalizacion");
+	}
+
+	protected void dibujarTerminalFinal(GC gc, Punto previo, Punto punta) {
+		int[] t = puntaDeFlecha(previo, punta);
+		gc.fillPolygon(t);
+		gc.drawPolygon(t);
+	}
+}

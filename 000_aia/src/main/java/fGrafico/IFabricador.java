@@ -1,0 +1,6 @@
+package fGrafico;
+
+public interface IFabricador {
+
+	Object crear();
+}

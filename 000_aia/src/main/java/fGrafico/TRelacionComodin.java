@@ -1,0 +1,4 @@
+package fGrafico;
+
+public interface TRelacionComodin {
+}

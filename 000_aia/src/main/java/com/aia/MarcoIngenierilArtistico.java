@@ -1,13 +1,24 @@
 package com.aia;
 
+import java.util.Iterator;
 import java.util.ResourceBundle;
 
-import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
 
 import com.admin.Admin;
+import com.admin.IAdmin;
+import com.admin.Info;
 import com.admin.entrada.Entrada;
+import com.aia.logica.api.ILicenciable;
+import com.gui.MarcoDeTrabajo;
 import com.jalvebex.central.Album;
 import com.prilelio.Ini;
 
@@ -23,6 +34,7 @@ public class MarcoIngenierilArtistico
 	public static ResourceBundle dialogos;
 	public static Shell shell;
 	public static Entrada entrada;
+	public static CTabFolder pestanas;
 
 	public static void main(String[] args)
 	{
@@ -56,8 +68,40 @@ public class MarcoIngenierilArtistico
 	public static void abrirVentanaPrincipal()
 	{
 		shell.setText(dialogos.getString("PlataformaColoso"));
-		shell.setLayout(new FillLayout());
+		shell.setLayout(new GridLayout());
+		ToolBar marcos = new ToolBar(shell, SWT.FLAT | SWT.RIGHT);
+		for (Iterator<Info> i = admin.getInfosDeElementosDisponiblesParaLaCategoriaDada(IAdmin.FRAMEWORK); i.hasNext();)
+		{
+			Info info = i.next();
+			Class clase = admin.getClase(info.clase);
+			if (clase == null || !MarcoDeTrabajo.class.isAssignableFrom(clase))
+				continue;
+			ToolItem item = new ToolItem(marcos, SWT.PUSH);
+			item.setText(info.nombre);
+			Object marco = admin.getElemento(info.nombre);
+			if (marco instanceof ILicenciable && ((ILicenciable)marco).getLicencia() != null)
+				item.setImage(((ILicenciable)marco).getLicencia().getImagen());
+			item.addListener(SWT.Selection, e -> abrirMarcoDeTrabajo(info.nombre));
+		}
+		pestanas = new CTabFolder(shell, SWT.BORDER);
+		pestanas.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		shell.setSize(900, 600);
 		shell.open();
+	}
+
+	/**
+	 * Abre en una pestana de la ventana principal el marco de trabajo registrado con ese nombre.
+	 */
+	public static MarcoDeTrabajo abrirMarcoDeTrabajo(String nombre)
+	{
+		MarcoDeTrabajo mt = (MarcoDeTrabajo)admin.getElemento(nombre);
+		CTabItem pestana = new CTabItem(pestanas, SWT.CLOSE);
+		pestana.setText(nombre);
+		mt.abrir(pestanas, nombre, admin);
+		pestana.setControl(mt.getComposite());
+		pestana.setImage(mt.getMarcoGrafico().getIcono());
+		pestana.addDisposeListener(e -> mt.getComposite().dispose());
+		pestanas.setSelection(pestana);
+		return mt;
 	}
 }

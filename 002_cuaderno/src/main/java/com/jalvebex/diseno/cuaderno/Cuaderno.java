@@ -56,8 +56,8 @@ public class Cuaderno extends ADibujo implements ICuadernoDeDiseno, ILicenciable
 	/////////////////////////////////////////////////////////////////////////
 	transient MomentoDePizarra disenoEscogido;
 	/**
-	 * This is the sheet count at which hayMasPaginas turns false and mouse moves and releases stop
-	 * reaching the active sheet.
+	 * This is the sheet count at which mouse presses, moves and releases stop reaching the active
+	 * sheet and the new-sheet button is disabled.
 	 */
 	transient int capacidad = 10;
 	/**
@@ -130,6 +130,7 @@ public class Cuaderno extends ADibujo implements ICuadernoDeDiseno, ILicenciable
 		// Tearing out a sheet is only enabled when more than one sheet exists, so the button never
 		// empties the notebook.
 		tiArrancar.setEnabled(hojasDeDiseno.size() > 1);
+		tiNuevo.setEnabled(hojasDeDiseno.size() < capacidad);
 		tiSgt.setEnabled(pagActiva < hojasDeDiseno.size() - 1);
 		tiAnt.setEnabled(pagActiva > 0);
 	}
@@ -182,20 +183,21 @@ public class Cuaderno extends ADibujo implements ICuadernoDeDiseno, ILicenciable
 
 	@Override
 	public void mouseDown(MouseEvent e) {
-		getHojaAcutal().mouseDown(e);
+		if (hojasDeDiseno.size() < capacidad)
+			getHojaAcutal().mouseDown(e);
 	}
 
 	@Override
 	public void mouseUp(MouseEvent e) {
-		// Once the sheet count equals capacidad, releases are no longer forwarded, so a fold drag
-		// can no longer add a sheet through HojaDeDiseno.mouseUp.
-		if (hojasDeDiseno.size() != capacidad && hojasDeDiseno.size() > 0)
+		// Once the sheet count reaches capacidad, presses, moves and releases are no longer
+		// forwarded, so a fold drag can no longer add a sheet through HojaDeDiseno.mouseUp.
+		if (hojasDeDiseno.size() < capacidad && hojasDeDiseno.size() > 0)
 			getHojaAcutal().mouseUp(e);
 	}
 
 	@Override
 	public void mouseMove(MouseEvent e) {
-		if (hojasDeDiseno.size() != capacidad)
+		if (hojasDeDiseno.size() < capacidad)
 			getHojaAcutal().mouseMove(e);
 	}
 

@@ -274,7 +274,7 @@ public class HojaDeDiseno extends ADibujo {
 		pliegueEscogido = false;
 		double altura, base;
 		altura = Math.sqrt(posX*posX+posY*posY);
-		base = Math.sqrt(((x - pizarra.getOrigen().x)*(x - pizarra.getOrigen().x))+(y*y));
+		base = Math.sqrt(((x - origen.x)*(x - origen.x))+((y - origen.y)*(y - origen.y)));
 		double areaRecogida = (base * altura) / 2d;		
 		Point s=pizarra.getTamaño();
 		// The sheet turns once the collected area exceeds 20% of the pizarra. For example, 500×400

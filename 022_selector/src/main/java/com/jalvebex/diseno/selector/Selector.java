@@ -238,7 +238,8 @@ public class Selector extends ADibujo implements ISelectorDeArea,ILicenciable
 		for(Nodo nodo:nodos){
 			AElementoVisual ev=nodo.getGrafo();
 			((AGrafo)ev).setEscogido(ev.determinarContenencia(this));
-			nodosSeleccionados.add(nodo);
+			if(((AGrafo)ev).isEscogido())
+				nodosSeleccionados.add(nodo);
 		}
 		
 		List<Arco> arcos = pizarra.getArcos();

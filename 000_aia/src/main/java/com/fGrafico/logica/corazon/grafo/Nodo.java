@@ -14,14 +14,14 @@ import java.util.List;
 import org.eclipse.swt.graphics.Image;
 
 /**
- * Un nodo de la pizarra: su grafo (lo que se dibuja), su nombre, sus iconos y los arcos atados a
+ * Un nodo de la pizarra: sus componentes (el primero es su grafo, lo que se dibuja), su nombre, sus iconos y los arcos atados a
  * el, que lo observan.
  */
 public class Nodo implements INodo, Serializable
 {
 	static final long serialVersionUID = 1705197201;
 
-	protected AGrafo grafo;
+	protected List<AGrafo> componentesAGrafo = new ArrayList<AGrafo>();
 	protected String nombre;
 	protected IMultiIcono iconos;
 	protected List<IObservador> observadores = new ArrayList<IObservador>();
@@ -35,17 +35,22 @@ public class Nodo implements INodo, Serializable
 		adicionarComponentesAGrafo(grafo);
 	}
 
+	/**
+	 * El grafo del nodo: el primero de sus componentes.
+	 */
 	public AGrafo getGrafo()
 	{
-		return grafo;
+		return componentesAGrafo.isEmpty() ? null : componentesAGrafo.get(0);
 	}
 
-	/**
-	 * El grafo dado pasa a ser lo que este nodo dibuja.
-	 */
 	public void adicionarComponentesAGrafo(AGrafo grafo)
 	{
-		this.grafo = grafo;
+		componentesAGrafo.add(grafo);
+	}
+
+	public List<AGrafo> getComponentesAGrafo()
+	{
+		return componentesAGrafo;
 	}
 
 	public String getNombre()
@@ -100,6 +105,6 @@ public class Nodo implements INodo, Serializable
 
 	public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
 	{
-		grafo.presentarDialogo(pizarra, info, opciones);
+		getGrafo().presentarDialogo(pizarra, info, opciones);
 	}
 }

@@ -97,17 +97,24 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 			Class clase = admin.getClase(info.clase);
 			if (clase == null || !ADibujo.class.isAssignableFrom(clase))
 				continue;
-			Object herramienta = admin.getElemento(info.nombre, new Class[]{Pizarra.class}, new Object[]{this});
-			if (herramienta instanceof ISelectorDeArea && selector == null)
-				selector = (ADibujo)herramienta;
-			else if (herramienta instanceof IReglaDeDibujo && regla == null)
-			{
-				regla = (ADibujo)herramienta;
-				regla.setVisible(false);
-			} else if (herramienta instanceof ICuadernoDeDiseno && cuaderno == null)
-				cuaderno = (ADibujo)herramienta;
+			adicionarHerramienta(admin.getElemento(info.nombre, new Class[]{Pizarra.class}, new Object[]{this}));
 		}
 		actualizar();
+	}
+
+	/**
+	 * Toma la herramienta segun lo que sea, si aun no tiene una de esa clase.
+	 */
+	public void adicionarHerramienta(Object herramienta)
+	{
+		if (herramienta instanceof ISelectorDeArea && selector == null)
+			selector = (ADibujo)herramienta;
+		else if (herramienta instanceof IReglaDeDibujo && regla == null)
+		{
+			regla = (ADibujo)herramienta;
+			regla.setVisible(false);
+		} else if (herramienta instanceof ICuadernoDeDiseno && cuaderno == null)
+			cuaderno = (ADibujo)herramienta;
 	}
 
 	public ADibujo getSelector()

@@ -6,6 +6,8 @@ import com.aia.logica.api.ILicenciable;
 import com.aia.logica.componentes.Licencia;
 import com.aia.logica.plataforma.conectables.componente.AComponente;
 import com.fGrafico.logica.patrones.adaptador.AdaptadorAtable;
+import com.garronor.Color;
+import com.garronor.LandF;
 import com.gui.MarcoDeTrabajo;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
@@ -51,6 +53,10 @@ public class MarcoDeTrabajoUML extends MarcoDeTrabajo implements ILicenciable {
 	 * El editor de texto del codigo; sus colores los comparten los demas editores.
 	 */
 	public static Editor editor;
+	/**
+	 * El color con que se escriben las caracteristicas iconizables; sus modificadores lo comparten.
+	 */
+	public static final Color portaColoreador = new Color(LandF.COLOR_DE_FUENTE.r, LandF.COLOR_DE_FUENTE.g, LandF.COLOR_DE_FUENTE.b);
 
 	transient AComponente componente = new AComponente() {
 		public Licencia getLicencia() {

@@ -208,8 +208,15 @@ public class Maquinacion extends MenuGeneral implements ILicenciable,IConectable
 
 		Atributo atributo=armarAtributo(clase, atributoDeTipoNuevo, "enum","");
 
-		// The enum attribute's name is its whole text. A different set of states therefore counts
-		// as a new name, while an existing estadoActual is kept unchanged.
+		// The enum attribute's name is its whole text. An earlier enum of other states is replaced
+		// in place, while an existing estadoActual is kept unchanged.
+		for(int i=0;i<clase.getEstructura().size();i++)
+		{
+			if(clase.getEstructura().get(i).getNombre().startsWith("estados{"))
+			{
+				clase.getEstructura().set(i,atributo);
+			}
+		}
 		if(!existeLaCaracteristica(clase.getEstructura(),atributoDeTipoNuevo))
 		{
 			clase.getEstructura().add(atributo);

@@ -3,6 +3,8 @@ package com.fGrafico.logica.corazon.grafo.texto;
 import com.jalvebex.Punto;
 
 import fGrafico.ILineaDeTexto;
+import fGrafico.IModificadorDeTexto;
+import fGrafico.IVerificadorDeSintaxis;
 
 import java.io.Serializable;
 
@@ -27,6 +29,26 @@ public class LineaDeTexto implements ILineaDeTexto, Serializable {
 		this.tipo = tipo;
 	}
 
+	/**
+	 * Con el modificador que cambia como se dibuja (imagen, color), o null.
+	 */
+	public LineaDeTexto(String texto, Punto offset, byte tipo, IModificadorDeTexto modificador) {
+		this(texto, tipo);
+		this.offset = offset;
+		this.modificador = modificador;
+	}
+
+	protected IModificadorDeTexto modificador;
+	protected transient IVerificadorDeSintaxis verificador;
+
+	public IModificadorDeTexto getModificador() {
+		return modificador;
+	}
+
+	public void setVerificador(IVerificadorDeSintaxis verificador) {
+		this.verificador = verificador;
+	}
+
 	public String getTexto() {
 		return texto;
 	}
@@ -41,6 +63,19 @@ public class LineaDeTexto implements ILineaDeTexto, Serializable {
 
 	public void setVisible(boolean visible) {
 		this.visible = visible;
+	}
+
+	protected int alineacion;
+
+	/**
+	 * 1 izquierda, 2 centro, 3 derecha (0, sin fijar, se toma como centro).
+	 */
+	public int getAlineacion() {
+		return alineacion;
+	}
+
+	public void setAlineacion(int alineacion) {
+		this.alineacion = alineacion;
 	}
 
 	public Punto getOffset() {

@@ -24,8 +24,8 @@ public abstract class ArtefactoMedidor implements Serializable,IMedidor {
 
 
 	/**
-	 * The default range is ascending. For example, 0.2 gives mala, 0.5 aceptable and 0.8 buena.
-	 * Exactly 0.4, any negative value, or any count above 1 such as 3 matches no band and keeps
+	 * The default range is ascending. For example, 0.2 gives mala, 0.4 and 0.5 aceptable and 0.8
+	 * buena. Any negative value, or any count above 1 such as 3, matches no band and keeps
 	 * relativa.
 	 */
 	public Image determinarLaImagenSegunElRago(float coeficiente){
@@ -44,7 +44,7 @@ public abstract class ArtefactoMedidor implements Serializable,IMedidor {
 		if (rango[0]<=coeficiente && coeficiente< rango[1]) {
 			rutaDeImagen = Medidor.RUTA_BASE_MetricaUML+ (isAscendente?"mala.png":"buena.png");
 		}
-		if (rango[1]<coeficiente && coeficiente<= rango[2]) {
+		if (rango[1]<=coeficiente && coeficiente<= rango[2]) {
 			rutaDeImagen = Medidor.RUTA_BASE_MetricaUML+"aceptable.png";
 		}
 		if (rango[2]<coeficiente && coeficiente<= rango[3]) {

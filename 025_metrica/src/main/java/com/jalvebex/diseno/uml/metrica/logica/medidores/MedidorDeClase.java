@@ -48,15 +48,13 @@ public class MedidorDeClase extends ArtefactoMedidor {
 
 	
 	/**
-	 * Sums over every parent path instead of taking the longest one. For example, C extends A and
-	 * B, and A extends D, gives 3. Every parent must be a Clase, and the extension graph is
-	 * assumed to have no cycles.
+	 * Takes the longest parent path. For example, C extends A and B, and A extends D, gives 2.
+	 * Every parent must be a Clase, and the extension graph is assumed to have no cycles.
 	 */
 	private int determinarProfundidadEnLaHerencia(Clase cm){
 		int p =0;
 		for (Iterator i = cm.getExtensiones().iterator();i.hasNext();){
-			p++;
-			p+=determinarProfundidadEnLaHerencia((Clase)((IExtension)i.next()).getClasificador());
+			p=Math.max(p,1+determinarProfundidadEnLaHerencia((Clase)((IExtension)i.next()).getClasificador()));
 		}				
 		return p;
 	}

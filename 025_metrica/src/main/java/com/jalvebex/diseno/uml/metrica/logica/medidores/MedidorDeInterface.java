@@ -28,14 +28,13 @@ public class MedidorDeInterface extends ArtefactoMedidor {
 	
 	
 	/**
-	 * Sums over all parent paths, like the class measurer. Every parent must be an Interface, and
-	 * cycles are assumed absent.
+	 * Takes the longest parent path, like the class measurer. Every parent must be an Interface,
+	 * and cycles are assumed absent.
 	 */
 	private int determinarProfundidadEnLaHerencia(Interface cm){
 		int p =0;
 		for (Iterator i = cm.getExtensiones().iterator();i.hasNext();){
-			p++;
-			p+=determinarProfundidadEnLaHerencia((Interface)((IExtension)i.next()).getClasificador());
+			p=Math.max(p,1+determinarProfundidadEnLaHerencia((Interface)((IExtension)i.next()).getClasificador()));
 		}				
 		return p;
 	}

@@ -1,0 +1,9 @@
+package fGrafico;
+
+/**
+ * Revisa el texto que el usuario escribe en una linea de texto antes de llevarlo al elemento que
+ * la linea muestra.
+ */
+public interface IVerificadorDeSintaxis
+{
+}

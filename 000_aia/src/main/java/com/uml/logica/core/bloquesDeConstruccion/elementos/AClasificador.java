@@ -260,8 +260,10 @@ public abstract class AClasificador extends AGrafo implements ICategoria, IMedib
 		operacion.setNombre(palabras.get(palabras.size() - 1));
 		if (palabras.size() > 1)
 			operacion.setRetorno(palabras.get(palabras.size() - 2));
-		else
+		else {
+			operacion.setRetorno("");
 			operacion.setConstructor(true);
+		}
 		for (String p : d.substring(abre + 1, cierra).split(",")) {
 			String[] tipoYNombre = p.trim().split("\\s+");
 			if (tipoYNombre.length > 1)

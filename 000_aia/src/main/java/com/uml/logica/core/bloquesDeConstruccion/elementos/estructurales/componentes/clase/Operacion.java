@@ -18,7 +18,7 @@ public class Operacion extends Caracteristica implements IOperacion {
 	static final long serialVersionUID = 1705197201;
 
 	List<Parametro> parametros = new ArrayList<Parametro>();
-	String retorno = "";
+	String retorno = "void";
 	boolean abstracta;
 	StringBuffer codigo = new StringBuffer();
 	transient Enlace enlace;

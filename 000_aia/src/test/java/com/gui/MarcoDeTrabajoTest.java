@@ -1,0 +1,258 @@
+package com.gui;
+
+import static org.junit.Assert.*;
+
+import com.admin.IAdmin;
+import com.admin.Info;
+import com.aia.logica.api.IConectable;
+import com.aia.logica.plataforma.conectables.plugin.APlugin;
+import com.aia.logica.plataforma.conectables.plugin.implementacion.modelado.MModelador;
+import com.fGrafico.logica.corazon.grafo.AGrafo;
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.fGrafico.logica.corazon.trazo.Arco;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+
+import fGrafico.IPizarra;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class MarcoDeTrabajoTest
+{
+	/** Un lenguaje de prueba: una fabrica de cajas y una de flechas. */
+	static class MarcoDePrueba extends MarcoDeTrabajo
+	{
+		int dialogosDeArco;
+
+		protected void crearPaleta()
+		{
+			adicionarFabrica(() -> new AGrafo() {}, null, "Caja");
+			adicionarFabrica(() -> new Arco() {
+				public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
+				{
+					dialogosDeArco++;
+				}
+			}, null, "Flecha");
+		}
+	}
+
+	/** Un plug-in que recuerda con que barra o menu se lo llamo. */
+	static class Plug implements IConectable
+	{
+		Object barraOMenu;
+
+		public String[] getCategorias()
+		{
+			return new String[]{"Medir"};
+		}
+
+		public String[] getToolTips()
+		{
+			return new String[]{"Medir"};
+		}
+
+		public Image[] getImagenes()
+		{
+			return new Image[]{null};
+		}
+
+		public void accion(ToolBar barra)
+		{
+			barraOMenu = barra;
+		}
+
+		public void accion(Menu menu)
+		{
+			barraOMenu = menu;
+		}
+	}
+
+	/** Un registro con dos plug-ins del marco "Prueba" (uno de barra y uno de menu emergente). */
+	class Registro implements IAdmin
+	{
+		List<Info> plugins = new ArrayList<Info>();
+
+		Registro()
+		{
+			for (String[] p : new String[][]{{"DeBarra", BARRA}, {"DeMenu", MENU_EMERGENTE}, {"DeOtro", BARRA}})
+			{
+				Info info = new Info("p.jar", p[0], Plug.class.getName());
+				info.set(PADRE, p[0].equals("DeOtro") ? "Otro" : "Prueba");
+				info.set(EXTENSION, p[1]);
+				plugins.add(info);
+			}
+		}
+
+		public Iterator<Info> getInfosDeElementosDisponiblesParaLaCategoriaDada(String categoria)
+		{
+			return (categoria.equals(PLUGIN) ? plugins : new ArrayList<Info>()).iterator();
+		}
+
+		public Object getElemento(String nombre)
+		{
+			return nombre.equals("DeBarra") ? deBarra : nombre.equals("DeMenu") ? deMenu : new Plug();
+		}
+
+		public void cargar() {}
+		public Class getClase(String nombre) { return null; }
+		public boolean existeAlgunElementoQueInicieCon(String nombre) { return false; }
+		public List<Info> getInfosDeElementosQueInicienCon(String nombre) { return null; }
+		public boolean existeElElemento(String nombre) { return false; }
+		public Object getElemento(String nombre, Class[] par, Object[] arg) { return null; }
+		public Info getInfoDeElemento(String nombre) { return null; }
+		public URL getRecurso(String categoria, String archivo) { return null; }
+		public URL getRecursoDelElemento(String archivo, String clase) { return null; }
+		public List<Info> getListaDeElementos() { return null; }
+	}
+
+	Plug deBarra = new Plug(), deMenu = new Plug();
+	Display display;
+	Shell shell;
+	MarcoDePrueba mt;
+	Pizarra pizarra;
+
+	@Before
+	public void abrir()
+	{
+		display = Display.getDefault();
+		shell = new Shell(display);
+		shell.setLayout(new FillLayout());
+		mt = new MarcoDePrueba();
+		mt.abrir(shell, "Prueba", new Registro());
+		pizarra = mt.getMarcoGrafico().getPizarra();
+		shell.setSize(700, 500);
+		shell.open();
+		esperar();
+	}
+
+	@After
+	public void cerrar()
+	{
+		shell.dispose();
+	}
+
+	void esperar()
+	{
+		long fin = System.currentTimeMillis() + 50;
+		while (System.currentTimeMillis() < fin)
+			if (!display.readAndDispatch())
+				Thread.yield();
+	}
+
+	void raton(int tipo, int x, int y)
+	{
+		Event e = new Event();
+		e.x = x;
+		e.y = y;
+		e.button = 1;
+		pizarra.canvas.notifyListeners(tipo, e);
+		esperar();
+	}
+
+	static ToolItem item(ToolBar barra, String tooltip)
+	{
+		for (ToolItem i : barra.getItems())
+			if (tooltip.equals(i.getToolTipText()))
+				return i;
+		return null;
+	}
+
+	static void pulsar(ToolItem item)
+	{
+		item.notifyListeners(SWT.Selection, new Event());
+	}
+
+	Nodo poner(int x, int y)
+	{
+		pulsar(item(mt.getPaleta(), "Caja"));
+		raton(SWT.MouseDown, x, y);
+		raton(SWT.MouseUp, x, y);
+		return pizarra.getNodoEn(x + 1, y + 1);
+	}
+
+	@Test
+	public void laPaletaPoneNodosYArcosQueSeDeshacen()
+	{
+		Nodo a = poner(100, 100);
+		Nodo b = poner(300, 200);
+		assertEquals(2, pizarra.getNodos().size());
+		assertEquals(100, a.getGrafo().getPosicionX());
+		pulsar(item(mt.getPaleta(), "Flecha"));
+		raton(SWT.MouseDown, 110, 110);
+		raton(SWT.MouseMove, 200, 150);
+		raton(SWT.MouseUp, 310, 210);
+		assertEquals(1, pizarra.getArcos().size());
+		Arco arco = pizarra.getArcos().get(0);
+		assertSame(a, arco.getNodoFuente());
+		assertSame(b, arco.getNodoObjetivo());
+		assertTrue(a.getObservadores().contains(arco));
+		assertEquals(1, mt.dialogosDeArco);
+		ToolItem deshacer = item(mt.getBarra(), MarcoDeTrabajo.getTexto("Deshacer"));
+		pulsar(deshacer);
+		pulsar(deshacer);
+		assertEquals(1, pizarra.getNodos().size());
+		assertTrue(pizarra.getArcos().isEmpty());
+		pulsar(item(mt.getBarra(), MarcoDeTrabajo.getTexto("Rehacer")));
+		assertEquals(2, pizarra.getNodos().size());
+	}
+
+	@Test
+	public void unNodoSeArrastraYSuArcoLoSigue()
+	{
+		Nodo a = poner(100, 100);
+		Nodo b = poner(300, 200);
+		Arco arco = new Arco();
+		arco.atar(a, b);
+		pizarra.getArcos().add(arco);
+		raton(SWT.MouseDown, 110, 110);
+		raton(SWT.MouseMove, 160, 130);
+		raton(SWT.MouseUp, 160, 130);
+		assertEquals(150, a.getGrafo().getPosicionX());
+		assertEquals(120, a.getGrafo().getPosicionY());
+		assertEquals(150 + a.getGrafo().getAncho() / 2, arco.getPuntoInicial().x);
+		assertEquals(300, b.getGrafo().getPosicionX());
+	}
+
+	@Test
+	public void losPlugInsDelMarcoSeConectanASuBarraYAlMenuDeUnNodo()
+	{
+		assertNull(item(mt.getBarra(), "DeOtro"));
+		ToolItem boton = item(mt.getBarra(), "Medir");
+		pulsar(boton);
+		assertSame(mt.getBarra(), deBarra.barraOMenu);
+		APlugin plug = (APlugin)mt.getBarra().getData("plug");
+		assertSame(mt, ((MModelador)plug.getEditorGrafico()).getMt());
+
+		Nodo a = poner(100, 100);
+		Event e = new Event();
+		e.widget = pizarra.canvas;
+		e.x = e.y = 110;
+		Menu menu = pizarra.presentarMenu(a, new MouseEvent(e));
+		MenuItem medir = null;
+		for (MenuItem i : menu.getItems())
+			if ("Medir".equals(i.getText()))
+				medir = i;
+		medir.notifyListeners(SWT.Selection, new Event());
+		assertSame(menu, deMenu.barraOMenu);
+		assertSame(a, menu.getData("nodo"));
+		assertSame(pizarra, menu.getData("pizarra"));
+		menu.setVisible(false);
+	}
+}

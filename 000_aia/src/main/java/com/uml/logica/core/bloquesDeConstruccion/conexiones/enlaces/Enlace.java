@@ -1,7 +1,9 @@
 package com.uml.logica.core.bloquesDeConstruccion.conexiones.enlaces;
 
+import com.fGrafico.logica.corazon.trazo.terminal.TerminalEnCirculo;
 import com.jalvebex.Punto;
 import com.uml.logica.core.bloquesDeConstruccion.conexiones.relaciones.Relacion;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.anotacion.Nota;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Operacion;
 
 import org.eclipse.swt.graphics.GC;
@@ -33,8 +35,28 @@ public class Enlace extends Relacion {
 		return true;
 	}
 
+	TerminalEnCirculo terminalInicial;
+
+	public TerminalEnCirculo getTerminalInicial() {
+		return terminalInicial;
+	}
+
+	public void setTerminalInicial(TerminalEnCirculo terminalInicial) {
+		this.terminalInicial = terminalInicial;
+	}
+
+	/**
+	 * La nota a la que llega el enlace pasa a mostrar este codigo.
+	 */
+	public void setCodigoAlaNota(StringBuffer codigo) {
+		if (nodoObjetivo != null && nodoObjetivo.getGrafo() instanceof Nota)
+			((Nota) nodoObjetivo.getGrafo()).setCodigo(codigo);
+	}
+
 	protected void dibujarTerminalInicial(GC gc, Punto siguiente, Punto punta) {
-		if (operacionAlaQueApunta != null)
+		if (terminalInicial != null)
+			terminalInicial.dibujar(gc, siguiente, punta);
+		else if (operacionAlaQueApunta != null)
 			gc.drawOval(punta.x - RADIO, punta.y - RADIO, 2 * RADIO, 2 * RADIO);
 	}
 }

@@ -22,6 +22,10 @@ public abstract class Caracteristica implements Serializable {
 	protected String propiedades = "";
 	protected boolean alcanceDeClasificador;
 	protected LineaDeTexto firma;
+	/**
+	 * La firma que tenia antes de que firmar la cambiara, para hallar lo que la usaba.
+	 */
+	public String remplazada = "";
 
 	public Caracteristica(AClasificador contexto) {
 		this.contexto = contexto;
@@ -86,6 +90,8 @@ public abstract class Caracteristica implements Serializable {
 	public void firmar() {
 		if (firma == null)
 			firma = new LineaDeTexto(null);
+		else if (!firma.getTexto().equals(getFirmaComoTexto()))
+			remplazada = firma.getTexto();
 		firma.setTexto(getFirmaComoTexto());
 	}
 

@@ -97,7 +97,11 @@ public abstract class AntiPatron implements IConstructor, IDesplegador {
 
 	public AntiPatron() {
 		// The wizard's static work frame must already be set when a builder is constructed.
-		pizarra = WizardDeAntiPatrones.mt.getMarcoGrafico().getPizarra();
+		this(WizardDeAntiPatrones.mt);
+	}
+
+	protected AntiPatron(MarcoDeTrabajo mt) {
+		pizarra = mt.getMarcoGrafico().getPizarra();
 		nodos = new ArrayList<Nodo>();
 		arcos = new ArrayList<Arco>();
 	}
@@ -207,7 +211,7 @@ public abstract class AntiPatron implements IConstructor, IDesplegador {
 	 * The default name goes in as entry 0, ahead of the matching existing elements, and stays as
 	 * the initial text.
 	 */
-	private CCombo diligenciarRolyComboConTiposDeElemento(Class tipo, Group plantilla, String etiqueta, final String nombre){
+	protected CCombo diligenciarRolyComboConTiposDeElemento(Class tipo, Group plantilla, String etiqueta, final String nombre){
 		Label LClase = new Label(plantilla, SWT.NONE);
 		LClase.setText(etiqueta);
 		final CCombo combo = new CCombo(plantilla, SWT.FLAT);
@@ -680,10 +684,10 @@ public abstract class AntiPatron implements IConstructor, IDesplegador {
 
 	protected ILibreto crearLibreto(String nombreDeComponente){		
 		ILibretista libretista = null;
-		if(MarcoIngenierilArtistico.admin.existeAlgunElementoQueInicieCon("libreto")){
+		if(MarcoIngenierilArtistico.admin.existeAlgunElementoQueInicieCon("Libreto")){
 			libretista =(ILibretista)MarcoIngenierilArtistico.admin.getElemento(nombreDeComponente);
 		}
-		return libretista.getLibreto();
+		return libretista == null ? null : libretista.getLibreto();
 	}
 
 	@Override

@@ -1,0 +1,168 @@
+package com.lmmps.logica.core.bloquesDeConstruccion.elementos;
+
+import com.fGrafico.logica.corazon.grafo.AGrafo;
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.gui.presentacion.marcoGrafico.partes.Pizarrita;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.graphics.Transform;
+
+/**
+ * El contenedor de un elemento de LMMPS: una pizarra propia (sin lienzo a la vista, se pinta
+ * dentro del elemento) con sus elementos en coordenadas relativas a su esquina, una marca de agua
+ * y las divisiones que la parten en franjas.
+ */
+public class ContenedorDeElementos extends Pizarrita
+{
+	AElemento duenno;
+	int posicionX, posicionY, ancho = 200, alto = 100;
+	boolean visible;
+	boolean marcaDeAguaCentrada;
+	String rutaDeMarcaDeAgua;
+	List<Nodo> nodosDeDivisiones = new ArrayList<Nodo>();
+
+	public ContenedorDeElementos(AElemento duenno, Pizarra pizarraExterior)
+	{
+		super(crearPizarra(pizarraExterior));
+		this.duenno = duenno;
+		getPizarra().setNodos(new ArrayList<Nodo>()
+		{
+			static final long serialVersionUID = 1705197201;
+
+			public boolean add(Nodo nodo)
+			{
+				if (nodo.getGrafo() != null)
+					nodo.getGrafo().setElementoVisualEnElQueEstaContenido(ContenedorDeElementos.this);
+				return super.add(nodo);
+			}
+		});
+	}
+
+	/**
+	 * La pizarra anidada vive en un lienzo oculto dentro del de la pizarra exterior, y comparte su
+	 * marco grafico (paquete, archivo).
+	 */
+	static Pizarra crearPizarra(Pizarra exterior)
+	{
+		Pizarra pizarra = new Pizarra(exterior.canvas, exterior.getMarcoGrafico());
+		pizarra.canvas.setVisible(false);
+		return pizarra;
+	}
+
+	public AElemento getDuenno()
+	{
+		return duenno;
+	}
+
+	public int getPosicionX()
+	{
+		duenno.acomodar();
+		return posicionX;
+	}
+
+	public int getPosicionY()
+	{
+		duenno.acomodar();
+		return posicionY;
+	}
+
+	public int getAncho()
+	{
+		return ancho;
+	}
+
+	public void setAncho(int ancho)
+	{
+		this.ancho = ancho;
+	}
+
+	public int getAlto()
+	{
+		return alto;
+	}
+
+	public void setAlto(int alto)
+	{
+		this.alto = alto;
+	}
+
+	public boolean isVisible()
+	{
+		return visible;
+	}
+
+	public void setVisible(boolean visible)
+	{
+		this.visible = visible;
+	}
+
+	public void setMarcaDeAguaCentrada(boolean centrada)
+	{
+		marcaDeAguaCentrada = centrada;
+	}
+
+	public void setRutaDeMarcaDeAgua(String ruta)
+	{
+		rutaDeMarcaDeAgua = ruta;
+	}
+
+	public String getRutaDeMarcaDeAgua()
+	{
+		return rutaDeMarcaDeAgua;
+	}
+
+	public List<Nodo> getNodosDeDivisiones()
+	{
+		return nodosDeDivisiones;
+	}
+
+	/**
+	 * Las divisiones del contenedor; adicionando las suma a las que tenia, si no las reemplaza.
+	 */
+	public void setNodosDeDivisiones(List<Nodo> divisiones, boolean adicionando)
+	{
+		if (!adicionando)
+			nodosDeDivisiones = new ArrayList<Nodo>();
+		nodosDeDivisiones.addAll(divisiones);
+	}
+
+	/**
+	 * Pinta la marca de agua, las divisiones a lo largo o a lo ancho del contenedor y su pizarra,
+	 * todo corrido a la esquina del contenedor.
+	 */
+	void dibujar(GC pintor)
+	{
+		Transform previa = new Transform(pintor.getDevice());
+		pintor.getTransform(previa);
+		Transform t = new Transform(pintor.getDevice());
+		pintor.getTransform(t);
+		t.translate(posicionX, posicionY);
+		pintor.setTransform(t);
+		Image marca = AElemento.getImagen(rutaDeMarcaDeAgua);
+		if (marca != null)
+		{
+			Rectangle r = marca.getBounds();
+			if (marcaDeAguaCentrada)
+				pintor.drawImage(marca, (ancho - r.width) / 2, (alto - r.height) / 2);
+			else
+				pintor.drawImage(marca, 0, 0, r.width, r.height, 0, 0, ancho, alto);
+		}
+		for (Nodo n : nodosDeDivisiones)
+		{
+			AGrafo division = n.getGrafo();
+			division.setAncho(ancho);
+			division.setAlto(alto);
+			division.dibujar(pintor, getPizarra(), true, null);
+		}
+		getPizarra().dibujarModelo(pintor);
+		pintor.setTransform(previa);
+		t.dispose();
+		previa.dispose();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lmmps.logica.core.bloquesDeConstruccion.elementos.fundamentales.cognitivos.objeto.fabricas;
+
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.lmmps.logica.core.bloquesDeConstruccion.elementos.AElemento;
+import com.lmmps.logica.core.bloquesDeConstruccion.elementos.FabricaDeElemento;
+import com.lmmps.logica.core.bloquesDeConstruccion.elementos.fundamentales.cognitivos.objeto.Duro;
+
+public class FabricaDeConocimientoDuro extends FabricaDeElemento
+{
+	public FabricaDeConocimientoDuro(Pizarra pizarra)
+	{
+		super(pizarra);
+	}
+
+	protected AElemento crearElemento()
+	{
+		return new Duro();
+	}
+}

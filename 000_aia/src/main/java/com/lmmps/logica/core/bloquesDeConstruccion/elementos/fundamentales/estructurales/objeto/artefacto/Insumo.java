@@ -1,0 +1,21 @@
+package com.lmmps.logica.core.bloquesDeConstruccion.elementos.fundamentales.estructurales.objeto.artefacto;
+
+import com.lmmps.logica.core.bloquesDeConstruccion.elementos.AElemento;
+
+import org.eclipse.swt.graphics.GC;
+
+public class Insumo extends AElemento
+{
+	static final long serialVersionUID = 1705197201;
+
+	public Insumo()
+	{
+		super("Insumo");
+	}
+
+	protected void dibujarFigura(GC pintor, int x, int y, int ancho, int alto)
+	{
+		int d = Math.min(12, ancho / 4);
+		dibujarPoligono(pintor, new int[]{x + d, y, x + ancho, y, x + ancho - d, y + alto, x, y + alto});
+	}
+}

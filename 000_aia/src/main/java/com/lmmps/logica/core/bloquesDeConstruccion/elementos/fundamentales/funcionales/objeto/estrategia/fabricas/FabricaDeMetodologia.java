@@ -1,0 +1,19 @@
+package com.lmmps.logica.core.bloquesDeConstruccion.elementos.fundamentales.funcionales.objeto.estrategia.fabricas;
+
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.lmmps.logica.core.bloquesDeConstruccion.elementos.AElemento;
+import com.lmmps.logica.core.bloquesDeConstruccion.elementos.FabricaDeElemento;
+import com.lmmps.logica.core.bloquesDeConstruccion.elementos.fundamentales.funcionales.objeto.estrategia.Metodologia;
+
+public class FabricaDeMetodologia extends FabricaDeElemento
+{
+	public FabricaDeMetodologia(Pizarra pizarra)
+	{
+		super(pizarra);
+	}
+
+	protected AElemento crearElemento()
+	{
+		return new Metodologia();
+	}
+}

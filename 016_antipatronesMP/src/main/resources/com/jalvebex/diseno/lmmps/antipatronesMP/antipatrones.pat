@@ -1,0 +1,13 @@
+[antipatrones]
+ProcesoCasual
+ProcesoDomino
+ProcesoExtremo
+ProcesoInmutable
+ProcesoPerpetuo
+ProcesoSinCabeza
+ProcesoSinComunicacion
+ProcesoSinEvidencia
+ProcesoSinRitmo
+ProcesoTobogan
+ProcesoTop
+SuperProceso

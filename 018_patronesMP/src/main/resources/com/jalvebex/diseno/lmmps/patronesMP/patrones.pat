@@ -1,0 +1,16 @@
+[participantes]
+Comunicacion
+Ejecutores
+RotacionDeRoles
+[workflow]
+WorkflowCiclico
+WorkflowLineal
+WorkflowParalelo
+[entradasalida]
+GestionDocumental
+InsumoProducto
+Trazabilidad
+[conocimiento]
+EstadosDelConocimiento
+ProduccionDeConocimiento
+RecipienteDeConocimiento

@@ -50,9 +50,9 @@ public class CargadorDeImagenes {
 			while(enums.hasMoreElements())
 			{
 				String cad=enums.nextElement().getName();
-				if(cad.endsWith(".png") || cad.endsWith(".jpg"))
+				String paq=pista.getPackage().getName().replace(".", "/")+"/";
+				if(cad.startsWith(paq) && (cad.endsWith(".png") || cad.endsWith(".jpg")))
 				{
-					 String paq=pista.getPackage().getName().replace(".", "/")+"/";
 					 // Jar entry names use '/', so dropping the package prefix gives the same
 					 // relative form as the directory scan.
 					 rutasDeImagnes.add(cad.replace(paq,""));

@@ -251,7 +251,9 @@ public class MarcoDeTrabajo
 			String[] tips = c.getToolTips();
 			MenuItem item = new MenuItem(menu, SWT.PUSH);
 			item.setImage(imagenes != null && imagenes.length > 0 ? imagenes[0] : null);
-			item.setText(tips != null && tips.length > 0 ? tips[0] : infosDelMenuEmergente.get(k).nombre);
+			String[] categorias = c.getCategorias();
+			item.setText(tips != null && tips.length > 0 ? tips[0]
+					: categorias != null && categorias.length > 0 ? categorias[0] : infosDelMenuEmergente.get(k).nombre);
 			item.addListener(SWT.Selection, e -> c.accion(menu));
 		}
 	}

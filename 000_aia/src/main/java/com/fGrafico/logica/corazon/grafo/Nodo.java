@@ -1,6 +1,9 @@
 package com.fGrafico.logica.corazon.grafo;
 
 import com.fGrafico.logica.corazon.trazo.Arco;
+import com.fGrafico.logica.patrones.proximity.separador.IMedible;
+import com.fGrafico.logica.patrones.proximity.separador.IMedidor;
+import com.gui.logica.api.IMedicion;
 import com.patrones.gof.observador.IObservador;
 
 import fGrafico.IMultiIcono;
@@ -17,7 +20,7 @@ import org.eclipse.swt.graphics.Image;
  * Un nodo de la pizarra: sus componentes (el primero es su grafo, lo que se dibuja), su nombre, sus iconos y los arcos atados a
  * el, que lo observan.
  */
-public class Nodo implements INodo, Serializable
+public class Nodo implements INodo, IMedible, Serializable
 {
 	static final long serialVersionUID = 1705197201;
 
@@ -106,5 +109,32 @@ public class Nodo implements INodo, Serializable
 	public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
 	{
 		getGrafo().presentarDialogo(pizarra, info, opciones);
+	}
+
+	// Un nodo se mide cuando lo que se mide depende de sus arcos (un sistema: Ce, Ca)
+
+	protected transient IMedidor medidor;
+
+	public void setMedidor(IMedidor medidor)
+	{
+		this.medidor = medidor;
+	}
+
+	public IMedidor getMedidor()
+	{
+		return medidor;
+	}
+
+	public void medir()
+	{
+		medidor.realizarMedicion(this);
+	}
+
+	/**
+	 * El nodo no guarda mediciones propias: el medidor las deja en su grafo.
+	 */
+	public List<IMedicion> getMedidicones()
+	{
+		return null;
 	}
 }

@@ -38,7 +38,8 @@ public class Metrica
 		}
 		tabla = (Table)medidor.crearTabla(shell);
 		medidor.actualizarTabla(tabla);
-		shell.setText(nodo.getNombre());
+		String nombre = nodo.getGrafo().getNombre();
+		shell.setText(nombre != null ? nombre : "");
 		shell.layout();
 		shell.open();
 	}

@@ -1380,8 +1380,6 @@ public abstract class Patron extends Instancia implements IConstructor, IDespleg
 				glosa.operacion = ( Operacion ) o;
 			}
 		}
-
-		glosa.operacion = null;
 	}
 
 	private void actualizarOperacionesDeLasOperacionesSobrecargadasALasClases( AClasificador clase ) {
@@ -1443,7 +1441,7 @@ public abstract class Patron extends Instancia implements IConstructor, IDespleg
 				creador.crear();
 			}
 
-			DialogoDeOperacionNota dlg = new DialogoDeOperacionNota( paca.clasificador.getComportamiento(), OSobre,
+			DialogoDeOperacionNota dlg = new DialogoDeOperacionNota( ( List ) paca.clasificador.getComportamiento(), OSobre,
 					paca.glosas, pWiz.album, pWiz.RUTA_BASE_Patrones ).aprobar();
 
 			// aprobar() may return null, in which case nothing is shown.

@@ -76,6 +76,7 @@ public class Delegacion extends Patron
         //------- Reacomodacion de los nodos segun jerarquias
          ESPACIO_Y_DE_JERARQUIA<<=1;
         organizarComoJerarquia(PCA_Delegador,new Paca[]{PC_DelegadorA,PC_DelegadorB});
+         ESPACIO_Y_DE_JERARQUIA>>=1;
       
     }//fin de contruirClasificador
     
@@ -325,8 +326,8 @@ public class Delegacion extends Patron
  protected void despliegueDelPatron(Composite compo) 
  {
        cargarRolComboComandos(compo,PCA_Delegador,()->crearDelegador(), true);
-       cargarRolComboComandos(compo,PC_DelegadorA,()->crearDelegador(), true);
-       cargarRolComboComandos(compo,PC_DelegadorB,()->crearDelegador(), true);
+       cargarRolComboComandos(compo,PC_DelegadorA,()->crearDelegadorA(), true);
+       cargarRolComboComandos(compo,PC_DelegadorB,()->crearDelegadorB(), true);
  }
   
     

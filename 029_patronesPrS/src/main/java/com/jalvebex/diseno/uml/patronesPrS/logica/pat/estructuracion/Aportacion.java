@@ -47,10 +47,11 @@ public class Aportacion extends Patron {
 		if (PC_AportadorA.esNulo()) crearAportadorA();
 		if (PC_AportadorB.esNulo()) crearAportadorB();
 		actualizarEnBuffer();
-		// Doubles the vertical hierarchy spacing, for example from 30 to 60. It is shifted on
-		// every call, so repeated calls keep doubling it.
+		// Doubles the vertical hierarchy spacing for this hierarchy, for example from 30 to 60,
+		// and halves it back afterwards.
 		ESPACIO_Y_DE_JERARQUIA <<= 1;	// margen Y
 		organizarComoJerarquia(PCA_Aportador, new Paca[]{PC_AportadorA, PC_AportadorB});
+		ESPACIO_Y_DE_JERARQUIA >>= 1;
 	}
 	
 	/** Aportable **/

@@ -53,10 +53,9 @@ public class Configuracion extends Patron
 		actualizarEnBuffer();
 		// duplica la separacion vertical antes de organizar la jerarquia
 		ESPACIO_Y_DE_JERARQUIA <<= 1;
-		// The shift above changes the field itself, so every further call doubles it again, e.g.
-		// 40, 80, 160.
 		organizarComoJerarquia(PCA_Configurable, new Paca[]
 		{ PC_ConfigurableA, PC_ConfigurableB });
+		ESPACIO_Y_DE_JERARQUIA >>= 1;
 	}
 
 	private void crearConfigurable()

@@ -100,7 +100,7 @@ public class Postergacion extends Secuencia
                            true).setModoLLamado(true);
 
         crearMensajeLineal(NO_Postergador,
-                           NO_PostergadoA,
+                           NO_PostergadoB,
                            pWiz.pPat.patron.pacas[1].operaciones[0],
                            null,
                            new String[]{PB+".",""},
@@ -108,7 +108,7 @@ public class Postergacion extends Secuencia
                            i++).setModoLLamado(true);
 
         crearMensajeLineal(NO_Postergador,
-                           NO_PostergadoA,
+                           NO_PostergadoB,
                            pWiz.pPat.patron.pacas[0].operaciones[1],
                            null,
                            new String[]{PB+".","()->{System.out.println(SERIOUS);}"},
@@ -116,7 +116,7 @@ public class Postergacion extends Secuencia
                            i++).setModoLLamado(true);
 
         crearMensajeLineal(NO_Postergador,
-                           NO_PostergadoA,
+                           NO_PostergadoB,
                            pWiz.pPat.patron.pacas[1].operaciones[0],
                            null,
                            new String[]{PB+".",""},

@@ -1,0 +1,14 @@
+package com.jalvebex.diseno.uml.patronesPrS.logica.rea.comportamiento;
+
+import com.jalvebex.diseno.uml.patronesPrS.logica.rea.Realizacion;
+import com.jalvebex.diseno.uml.patronesPrS.presentacion.WizardDePatrones;
+
+/**
+ * La realizacion del caso de uso de Delegacion: el cliente, el caso, la colaboracion que lo realiza y
+ * su arquitecto.
+ */
+public class Delegacion extends Realizacion {
+	public Delegacion(WizardDePatrones pWiz) {
+		super(pWiz);
+	}
+}

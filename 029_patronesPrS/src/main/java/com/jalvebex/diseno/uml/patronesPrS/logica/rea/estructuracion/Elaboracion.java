@@ -1,0 +1,14 @@
+package com.jalvebex.diseno.uml.patronesPrS.logica.rea.estructuracion;
+
+import com.jalvebex.diseno.uml.patronesPrS.logica.rea.Realizacion;
+import com.jalvebex.diseno.uml.patronesPrS.presentacion.WizardDePatrones;
+
+/**
+ * La realizacion del caso de uso de Elaboracion: el cliente, el caso, la colaboracion que lo realiza y
+ * su arquitecto.
+ */
+public class Elaboracion extends Realizacion {
+	public Elaboracion(WizardDePatrones pWiz) {
+		super(pWiz);
+	}
+}

@@ -1,0 +1,230 @@
+package com.jalvebex.diseno.uml.patronesPrS;
+
+import static org.junit.Assert.*;
+
+import com.admin.Admin;
+import com.aia.MarcoIngenierilArtistico;
+import com.aia.logica.plataforma.conectables.plugin.implementacion.modelado.MModelador;
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.fGrafico.logica.corazon.trazo.Arco;
+import com.gui.MarcoDeTrabajo;
+import com.gui.presentacion.marcoGrafico.MarcoGrafico;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.uml.logica.componentes.patrones.PaginaDePatronesDisponibles;
+import com.uml.logica.componentes.secuencia.FocoObjetivo;
+import com.uml.logica.core.bloquesDeConstruccion.conexiones.enlaces.Enlace;
+import com.uml.logica.core.bloquesDeConstruccion.conexiones.mensajes.Mensaje;
+import com.uml.logica.core.bloquesDeConstruccion.conexiones.relaciones.Generalizacion;
+import com.uml.logica.core.bloquesDeConstruccion.conexiones.relaciones.Realizacion;
+import com.uml.logica.core.bloquesDeConstruccion.diagramas.DiagramaDeClases;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.AClasificador;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.anotacion.Nota;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.comportamiento.interacciones.Objeto;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Actor;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.CasoDeUso;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Colaboracion;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Operacion;
+import com.uml_ee.logica.core.diagramas.DiagramaDeRealizacionDeCasos;
+import com.uml_ee.logica.core.diagramas.DiagramaDeSecuenciaExtendido;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiFunction;
+
+import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseListener;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.TreeItem;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * El boton PrS de un diagrama de clases, con un diagrama de secuencia y uno de realizacion
+ * abiertos: se escoge el patron y un caso de ejemplo, cada pagina apunta a su diagrama y Finalizar
+ * dibuja en los tres.
+ */
+public class PrSTest
+{
+	Display display;
+	Shell shell;
+	MarcoDeTrabajo clases, secuencia, realizacion;
+
+	MarcoDeTrabajo marco(BiFunction<Shell, MarcoDeTrabajo, MarcoGrafico> diagrama)
+	{
+		MarcoDeTrabajo mt = new MarcoDeTrabajo() {
+			{
+				marcoGrafico = diagrama.apply(shell, this);
+				marcoGrafico.setRutaDelArchivo("proyecto/" + marcoGrafico.getClass().getSimpleName() + ".uml");
+			}
+		};
+		MarcoDeTrabajo.getListaMarcoDeTrabajos().add(mt);
+		return mt;
+	}
+
+	@Before
+	public void abrir()
+	{
+		display = Display.getDefault();
+		shell = new Shell(display);
+		MarcoIngenierilArtistico.admin = new Admin() {
+			public Class getClase(String nombre)
+			{
+				try
+				{
+					return Class.forName(nombre);
+				} catch (ClassNotFoundException e)
+				{
+					return null;
+				}
+			}
+		};
+		clases = marco(DiagramaDeClases::new);
+		secuencia = marco(DiagramaDeSecuenciaExtendido::new);
+		realizacion = marco(DiagramaDeRealizacionDeCasos::new);
+	}
+
+	@After
+	public void cerrar()
+	{
+		MarcoDeTrabajo.getListaMarcoDeTrabajos().clear();
+		PrS.idioma_ModeloCasos[0] = PrS.idioma_ModeloCasos[1];
+		shell.dispose();
+	}
+
+	static <T> List<T> buscar(Control c, Class<T> tipo, List<T> hallados)
+	{
+		if (tipo.isInstance(c))
+			hallados.add(tipo.cast(c));
+		if (c instanceof Composite)
+			for (Control h : ((Composite)c).getChildren())
+				buscar(h, tipo, hallados);
+		return hallados;
+	}
+
+	/**
+	 * Escoge el diagrama (la unica fila) de la tabla de la pagina.
+	 */
+	static void escogerDiagrama(IWizardPage pagina)
+	{
+		for (Label l : buscar(pagina.getControl(), Label.class, new ArrayList<Label>()))
+			if (l.getData() instanceof MouseListener)
+				l.notifyListeners(SWT.MouseDown, new Event());
+		assertTrue(pagina.isPageComplete());
+	}
+
+	void construir(String patron, int caso) throws Exception
+	{
+		PrS prs = new PrS();
+		ToolBar barra = new ToolBar(shell, SWT.NONE);
+		barra.setData("plug", new MModelador(prs, null, clases));
+		Exception[] fallo = new Exception[1];
+		display.timerExec(300, () -> {
+			WizardDialog dialogo = null;
+			for (Shell s : display.getShells())
+				if (s.getData() instanceof WizardDialog)
+					dialogo = (WizardDialog)s.getData();
+			try
+			{
+				PaginaDePatronesDisponibles ppd = (PaginaDePatronesDisponibles)dialogo.getCurrentPage();
+				for (TreeItem categoria : ppd.getArbol().getItems())
+					for (TreeItem item : categoria.getItems())
+						if (patron.equals(item.getData("patron")))
+							ppd.getArbol().setSelection(item);
+				IWizardPage pagina = ppd.getWizard().getNextPage(ppd);
+				dialogo.showPage(pagina);
+				List<Button> casos = buscar(pagina.getControl(), Button.class, new ArrayList<Button>());
+				assertEquals(4, casos.size());
+				casos.get(caso).notifyListeners(SWT.MouseDown, new Event());
+				for (int i = 0; i < 3; i++)
+				{
+					pagina = ppd.getWizard().getNextPage(pagina);
+					dialogo.showPage(pagina);
+					escogerDiagrama(pagina);
+				}
+				Method fin = WizardDialog.class.getDeclaredMethod("finishPressed");
+				fin.setAccessible(true);
+				fin.invoke(dialogo);
+			} catch (Throwable e)
+			{
+				fallo[0] = e instanceof Exception ? (Exception)e : new Exception(e);
+				dialogo.close();
+			}
+		});
+		prs.accion(barra);
+		if (fallo[0] != null)
+			throw fallo[0];
+	}
+
+	static <T> List<T> de(Pizarra pizarra, Class<T> tipo)
+	{
+		List<T> l = new ArrayList<T>();
+		for (Nodo n : pizarra.getNodos())
+			if (tipo.isInstance(n.getGrafo()))
+				l.add(tipo.cast(n.getGrafo()));
+		for (Arco a : pizarra.getArcos())
+			if (tipo.isInstance(a))
+				l.add(tipo.cast(a));
+		return l;
+	}
+
+	static AClasificador clasificador(Pizarra pizarra, String nombre)
+	{
+		for (AClasificador c : de(pizarra, AClasificador.class))
+			if (nombre.equals(c.getNombreSimple()))
+				return c;
+		return null;
+	}
+
+	@Test
+	public void delegacionEnElCasoDeSoporteTecnico() throws Exception
+	{
+		construir("Delegacion", 1);
+		Pizarra p = clases.getMarcoGrafico().getPizarra();
+		Clase soporte = (Clase)clasificador(p, "Soporte");
+		assertTrue(soporte.isAbstracto());
+		assertNotNull(clasificador(p, "MesaDeAyuda"));
+		assertNotNull(clasificador(p, "Especialista"));
+		Operacion main = soporte.getComportamiento().get(0);
+		assertEquals("main", main.getNombre());
+		assertTrue(main.isAlcanceDeClasificador());
+		assertTrue(main.getCodigo().toString().contains("Soporte escalado =  new MesaDeAyuda( new Especialista(null));"));
+		assertEquals(2, de(p, Generalizacion.class).size());
+		assertEquals(8, de(p, Nota.class).size());
+		for (Enlace e : de(p, Enlace.class))
+			assertSame(e.getOperacionAlaQueApunta().getCodigo(), ((Nota)e.getNodoObjetivo().getGrafo()).getCodigo());
+
+		Pizarra s = secuencia.getMarcoGrafico().getPizarra();
+		List<Objeto> objetos = de(s, Objeto.class);
+		assertEquals(3, objetos.size());
+		assertSame(soporte, objetos.get(0).getClase());
+		assertTrue(objetos.get(0).getPosicionX() < objetos.get(1).getPosicionX());
+		Mensaje m_main = de(s, Mensaje.class).get(0);
+		assertTrue(m_main.isCiclico());
+		String codigo = ((FocoObjetivo)m_main.getFocoObjetivo().getGrafo()).generarCodigo("", 0);
+		assertEquals("Especialista escaladoB = new Especialista(null);\n"
+				+ "MesaDeAyuda escaladoA = new MesaDeAyuda(escaladoB);\n"
+				+ "escaladoA.atender(\"token\");\n", codigo);
+		assertTrue(objetos.get(2).isCreable());
+
+		Pizarra r = realizacion.getMarcoGrafico().getPizarra();
+		assertEquals(2, de(r, Actor.class).size());
+		CasoDeUso caso = de(r, CasoDeUso.class).stream().filter(c -> !(c instanceof Colaboracion)).findFirst().get();
+		assertEquals("Atender un incidente de soporte", caso.getNombreSimple());
+		assertEquals(secuencia.getMarcoGrafico().getNombreDeArchivo(), caso.getTrazadorRastreador().getNombreDestino());
+		Colaboracion colaboracion = de(r, Colaboracion.class).get(0);
+		assertEquals(clases.getMarcoGrafico().getNombreDeArchivo(), colaboracion.getTrazadorRastreador().getNombreDestino());
+		assertEquals(1, de(r, Realizacion.class).size());
+	}
+}

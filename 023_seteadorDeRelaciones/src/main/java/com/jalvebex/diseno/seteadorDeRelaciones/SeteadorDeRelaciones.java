@@ -249,8 +249,8 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 			cancel.addListener(SWT.Selection,s);
 		}
 		private boolean inicializar(){
-			indice=0;
 			if(COLOR_PERSONALIZADA==null){
+				indice=0;
 				// The colours are created without a device. They are freed in the shell's Dispose
 				// listener.
 				COLOR_PERSONALIZADA=new Color(null,255,200,25);

@@ -1,6 +1,7 @@
 package com.lmc;
 
 import com.admin.IAdmin;
+import com.aia.MarcoIngenierilArtistico;
 import com.admin.Info;
 import com.aia.logica.api.ILicenciable;
 import com.aia.logica.componentes.Descripcion;
@@ -9,7 +10,6 @@ import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.gui.MarcoDeTrabajo;
 import com.gui.logica.api.lmc.IProductorDeMarcoDeReferencia;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
-import com.jalvebex.central.Album;
 import com.jalvebex.diseno.lmc.marcosDeReferencia.IMarcoDeReferecia;
 import com.jalvebex.diseno.lmc.marcosDeReferencia.Paquete;
 import com.lmc.logica.core.kernel.FabricaDeMarcoConceptual;
@@ -42,10 +42,10 @@ import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.layout.RowLayout;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.swt.widgets.ToolBar;
-import org.eclipse.swt.widgets.ToolItem;
 
 /**
  * Marco de trabajo del lenguaje LMC: la paleta con sus bloques, la pizarra con sus procesos y, al
@@ -55,7 +55,6 @@ public class MarcoDeTrabajoLMC extends MarcoDeTrabajo implements ILicenciable
 {
 	/** Con el valor 4, el menu de un proceso ofrece verificarlo. */
 	public static int CON_VERIFICACION = 0;
-	public static final Album album = new Album(new String[]{"AIA", "LMC"}, "LMC", MarcoDeTrabajoLMC.class);
 
 	Descripcion descripcion = new Descripcion(MarcoDeTrabajoLMC.class);
 	StyledText criterio;
@@ -66,7 +65,7 @@ public class MarcoDeTrabajoLMC extends MarcoDeTrabajo implements ILicenciable
 	{
 		Licencia licencia = new Licencia();
 		licencia.setIcono(descripcion.icono);
-		licencia.setImagen(album.getImagen(descripcion.icono));
+		licencia.setImagen(MarcoIngenierilArtistico.album != null ? MarcoIngenierilArtistico.album.getImagen(descripcion.icono) : null);
 		licencia.setCondiciones(MarcoConceptual.idioma.getString(descripcion.condiciones));
 		licencia.setNombre(MarcoConceptual.idioma.getString(descripcion.nombre));
 		licencia.setProveedor(descripcion.proveedor);
@@ -138,17 +137,20 @@ public class MarcoDeTrabajoLMC extends MarcoDeTrabajo implements ILicenciable
 			CLabel titulo = new CLabel(panel, SWT.NONE);
 			titulo.setImage(marco.getIcono());
 			titulo.setText(marco.getNombre());
-			ToolBar operadores = new ToolBar(panel, SWT.FLAT | SWT.WRAP | SWT.RIGHT);
+			Composite operadores = new Composite(panel, SWT.NONE);
+			RowLayout rl = new RowLayout();
+			rl.marginLeft = rl.marginTop = rl.marginBottom = 0;
+			operadores.setLayout(rl);
 			gd = new GridData(SWT.FILL, SWT.TOP, true, false);
 			gd.widthHint = 200;
 			operadores.setLayoutData(gd);
 			for (Paquete paquete : marco.getPaquetes(textos))
 			{
-				ToolItem item = new ToolItem(operadores, SWT.PUSH);
-				item.setImage(paquete.imagen);
-				item.setText(paquete.operador);
-				item.setToolTipText(paquete.asistencia);
-				item.addListener(SWT.Selection, e -> paquete.ejecutar(new Object[]{paquete}));
+				Button boton = new Button(operadores, SWT.PUSH | SWT.FLAT);
+				boton.setImage(paquete.imagen);
+				boton.setText(paquete.operador);
+				boton.setToolTipText(paquete.asistencia);
+				boton.addListener(SWT.Selection, e -> paquete.ejecutar(new Object[]{paquete}));
 			}
 		}
 		sc.setContent(panel);

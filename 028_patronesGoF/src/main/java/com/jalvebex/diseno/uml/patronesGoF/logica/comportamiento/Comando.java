@@ -73,11 +73,11 @@ public class Comando extends Patron{
 		crearOperacionParaLaClaseDada(Comando,"+",getClave("ejecutar"),"void",false,true,null);
 		nodoDeComandoConcreto=crearClaseUbicandola(CClasesDeComandoConcreto,false,460,180);
 		ComandoConcreto=(Clase)nodoDeComandoConcreto.getGrafo();
-		// Builds the body "estado.accion()" from the same keys used for the attribute below and
+		// Builds the body "estado.accion();" from the same keys used for the attribute below and
 		// for the Receptor operation above. The call therefore names a real attribute and
 		// operation.
 		StringBuffer codigo=new StringBuffer();
-		codigo.append(getClave("estado")+"."+getClave("accion")+"()");
+		codigo.append(getClave("estado")+"."+getClave("accion")+"();");
 		ejecutar=crearOperacionParaLaClaseDada(ComandoConcreto,"+",getClave("ejecutar"),"void",false,false,codigo);
 		// The attribute's type is the class name chosen in the Receptor combo.
 		rol=crearAtributoParaLaClaseDada(ComandoConcreto,new Punto(1,1),true,false,new String[]{"-",getClave("estado"),CClasesDeReceptor.getText()});	

@@ -106,7 +106,7 @@ public class Visitador extends Patron {
 	    this.Elemento = ((Clase)this.nodoDeElemento.getGrafo());
 	    crearOperacionParaLaClaseDada(this.Elemento, "+", getClave("aceptar"), new String[][] { { "v", getClave("Visitador") } }, "void", false, true, null);
 
-	    this.nodoDeElementoConcretoA = crearClaseUbicandola(this.CClasesDeElementoConcretoA, true, 200, 450);
+	    this.nodoDeElementoConcretoA = crearClaseUbicandola(this.CClasesDeElementoConcretoA, false, 200, 450);
 	    this.ElementoConcretoA = ((Clase)this.nodoDeElementoConcretoA.getGrafo());
 	    StringBuffer codigo = new StringBuffer();
 	    // Body of aceptar calls the matching visit operation on the parameter; a key text of
@@ -116,7 +116,7 @@ public class Visitador extends Patron {
 	    this.aceptarA = crearOperacionParaLaClaseDada(this.ElementoConcretoA, "+", getClave("aceptar"), new String[][] { { "v", getClave("Visitador") } }, "void", false, false, codigo);
 	    crearOperacionParaLaClaseDada(this.ElementoConcretoA, "+", getClave("operacionA"), "void", false, false, null);
 
-	    this.nodoDeElementoConcretoB = crearClaseUbicandola(this.CClasesDeElementoConcretoB, true, 500, 450);
+	    this.nodoDeElementoConcretoB = crearClaseUbicandola(this.CClasesDeElementoConcretoB, false, 500, 450);
 	    this.ElementoConcretoB = ((Clase)this.nodoDeElementoConcretoB.getGrafo());
 	    // A new buffer rather than appending, so B's body holds only its own call.
 	    codigo = new StringBuffer();

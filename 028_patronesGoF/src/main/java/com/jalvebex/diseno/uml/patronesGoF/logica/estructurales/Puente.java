@@ -91,7 +91,7 @@ public class Puente extends Patron
 		nodoDeImplementadorConcretoB= crearClaseUbicandola(CClasesDeImplementadorConcretoB,false, 550,300);
 		ImplemetadorConcretoB= (Clase)nodoDeImplementadorConcretoB.getGrafo();
 		
-		crearOperacionParaLaClaseDada(ImplemetadorConcretoB, "+", getClave("operacionImp"), "void", false, false, codigo);
+		crearOperacionParaLaClaseDada(ImplemetadorConcretoB, "+", getClave("operacionImp"), "void", false, false, null);
 		
 		// This runs once every class exists and before the hierarchy and alignment steps that move
 		// them.

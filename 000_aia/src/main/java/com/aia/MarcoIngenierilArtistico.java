@@ -4,10 +4,7 @@ import java.util.Iterator;
 import java.util.ResourceBundle;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.CTabFolder;
-import org.eclipse.swt.custom.CTabItem;
-import org.eclipse.swt.layout.GridData;
-import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolBar;
@@ -17,7 +14,6 @@ import com.admin.Admin;
 import com.admin.IAdmin;
 import com.admin.Info;
 import com.admin.entrada.Entrada;
-import com.aia.logica.api.ILicenciable;
 import com.gui.MarcoDeTrabajo;
 import com.jalvebex.central.Album;
 import com.prilelio.Ini;
@@ -34,7 +30,6 @@ public class MarcoIngenierilArtistico
 	public static ResourceBundle dialogos;
 	public static Shell shell;
 	public static Entrada entrada;
-	public static CTabFolder pestanas;
 
 	public static void main(String[] args)
 	{
@@ -68,7 +63,7 @@ public class MarcoIngenierilArtistico
 	public static void abrirVentanaPrincipal()
 	{
 		shell.setText(dialogos.getString("PlataformaColoso"));
-		shell.setLayout(new GridLayout());
+		shell.setLayout(new FillLayout());
 		ToolBar marcos = new ToolBar(shell, SWT.FLAT | SWT.RIGHT);
 		for (Iterator<Info> i = admin.getInfosDeElementosDisponiblesParaLaCategoriaDada(IAdmin.FRAMEWORK); i.hasNext();)
 		{
@@ -78,30 +73,25 @@ public class MarcoIngenierilArtistico
 				continue;
 			ToolItem item = new ToolItem(marcos, SWT.PUSH);
 			item.setText(info.nombre);
-			Object marco = admin.getElemento(info.nombre);
-			if (marco instanceof ILicenciable && ((ILicenciable)marco).getLicencia() != null)
-				item.setImage(((ILicenciable)marco).getLicencia().getImagen());
 			item.addListener(SWT.Selection, e -> abrirMarcoDeTrabajo(info.nombre));
 		}
-		pestanas = new CTabFolder(shell, SWT.BORDER);
-		pestanas.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		shell.setSize(900, 600);
 		shell.open();
 	}
 
 	/**
-	 * Abre en una pestana de la ventana principal el marco de trabajo registrado con ese nombre.
+	 * Abre en una ventana propia el marco de trabajo registrado con ese nombre.
 	 */
 	public static MarcoDeTrabajo abrirMarcoDeTrabajo(String nombre)
 	{
 		MarcoDeTrabajo mt = (MarcoDeTrabajo)admin.getElemento(nombre);
-		CTabItem pestana = new CTabItem(pestanas, SWT.CLOSE);
-		pestana.setText(nombre);
-		mt.abrir(pestanas, nombre, admin);
-		pestana.setControl(mt.getComposite());
-		pestana.setImage(mt.getMarcoGrafico().getIcono());
-		pestana.addDisposeListener(e -> mt.getComposite().dispose());
-		pestanas.setSelection(pestana);
+		Shell ventana = new Shell(shell, SWT.SHELL_TRIM);
+		ventana.setText(nombre);
+		ventana.setLayout(new FillLayout());
+		mt.abrir(ventana, nombre, admin);
+		ventana.setImage(mt.getMarcoGrafico().getIcono());
+		ventana.setSize(1000, 700);
+		ventana.open();
 		return mt;
 	}
 }

@@ -7,6 +7,7 @@ import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.patrones.proximity.separador.IOrganizable;
 import com.fGrafico.logica.patrones.proximity.separador.IOrganizador;
 import com.gui.logica.api.IMotor;
+import com.gui.logica.api.ISeteadorDeRelaciones;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,6 +18,7 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
 
 /**
  * Une a un marco de trabajo los COMPONENTE que obran sobre sus nodos: cada motor de codigo
@@ -40,7 +42,22 @@ public class ConectorDeComponentes
 			}
 			if (elemento instanceof IOrganizador)
 				organizadores.add((IOrganizador) elemento);
+			if (elemento instanceof ISeteadorDeRelaciones && elemento instanceof IConectable && barra.getData("regla") != null)
+				adicionarSeteador((IConectable) elemento, barra);
 		}
+	}
+
+	/**
+	 * El seteador de relaciones abre las reglas del lenguaje del marco, que la barra lleva en su
+	 * dato "regla".
+	 */
+	void adicionarSeteador(IConectable seteador, ToolBar barra)
+	{
+		ToolItem item = new ToolItem(barra, SWT.PUSH);
+		Image[] imagenes = seteador.getImagenes();
+		item.setImage(imagenes != null && imagenes.length > 0 ? imagenes[0] : null);
+		item.setToolTipText(seteador.getToolTips()[0]);
+		item.addListener(SWT.Selection, e -> seteador.accion(barra));
 	}
 
 	public void adicionarItems(Menu menu)

@@ -8,6 +8,9 @@ import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.dnd.Clipboard;
+import org.eclipse.swt.dnd.ImageTransfer;
+import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -103,6 +106,20 @@ public class SelectorTest
 		alinearVerticalmente.notifyListeners(SWT.Selection, new Event());
 		assertEquals(50, b.getGrafo().getPosicionX());
 		assertEquals(400, c.getGrafo().getPosicionX());
+	}
+
+	@Test
+	public void laTomaCopiaLaImagenDelArea()
+	{
+		arrastrar(20, 20, 320, 160);
+		ToolItem hacerToma = barra().getItem(5);
+		assertEquals(Selector.idioma.getString("HacerToma"), hacerToma.getToolTipText());
+		hacerToma.notifyListeners(SWT.Selection, new Event());
+		Clipboard portapapeles = new Clipboard(display);
+		ImageData toma = (ImageData)portapapeles.getContents(ImageTransfer.getInstance());
+		portapapeles.dispose();
+		assertEquals(300, toma.width);
+		assertEquals(140, toma.height);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.fGrafico.logica.patrones.comando.sobrePizarra;
 
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 
 import java.util.ArrayList;
@@ -20,8 +21,8 @@ import org.eclipse.swt.widgets.FileDialog;
 
 /**
  * Una orden con nombre sobre los nodos escogidos de una pizarra: alinearlos o centrarlos en
- * columna (verticalmente) o en fila (horizontalmente), copiar su imagen (hacerToma) o guardarla
- * en un archivo PNG (generarImagen).
+ * columna (verticalmente) o en fila (horizontalmente), copiar la imagen del area del selector
+ * (hacerToma) o guardarla en un archivo PNG (generarImagen).
  */
 public class Comando implements ComandoSobrePizarra
 {
@@ -115,25 +116,31 @@ public class Comando implements ComandoSobrePizarra
 	}
 
 	/**
-	 * La imagen de la pizarra en el rectangulo que cubre los grafos, con un margen.
+	 * La imagen de los nodos y arcos de la pizarra en el area del selector; sin selector, en el
+	 * rectangulo que cubre los grafos, con un margen.
 	 */
 	Image tomar(List<AGrafo> grafos)
 	{
+		ADibujo selector = pizarra.getSelector();
 		Rectangle area = null;
-		for (AGrafo g : grafos)
+		if (selector != null && selector.ancho > 0 && selector.alto > 0)
+			area = new Rectangle(selector.posicionX, selector.posicionY, selector.ancho, selector.alto);
+		else
 		{
-			Rectangle r = new Rectangle(g.posicionX, g.posicionY, g.ancho + 1, g.alto + 1);
-			area = area == null ? r : area.union(r);
+			for (AGrafo g : grafos)
+			{
+				Rectangle r = new Rectangle(g.posicionX, g.posicionY, g.ancho + 1, g.alto + 1);
+				area = area == null ? r : area.union(r);
+			}
+			area.x -= MARGEN_DE_IMAGEN;
+			area.y -= MARGEN_DE_IMAGEN;
+			area.width += 2 * MARGEN_DE_IMAGEN;
+			area.height += 2 * MARGEN_DE_IMAGEN;
 		}
-		area.x -= MARGEN_DE_IMAGEN;
-		area.y -= MARGEN_DE_IMAGEN;
-		area.width += 2 * MARGEN_DE_IMAGEN;
-		area.height += 2 * MARGEN_DE_IMAGEN;
 		Image imagen = new Image(pizarra.getComposite().getDisplay(), area.width, area.height);
 		GC gc = new GC(imagen);
 		gc.setBackground(pizarra.getComposite().getDisplay().getSystemColor(SWT.COLOR_WHITE));
 		gc.fillRectangle(0, 0, area.width, area.height);
-		gc.setTransform(null);
 		org.eclipse.swt.graphics.Transform t = new org.eclipse.swt.graphics.Transform(gc.getDevice());
 		t.translate(-area.x, -area.y);
 		gc.setTransform(t);

@@ -84,11 +84,11 @@ public class MarcoGrafico
 
 	/**
 	 * Nombre del archivo del diagrama, sin carpeta y con su extension (el destino de un trazador,
-	 * p. ej. "Foco.des").
+	 * p. ej. "Foco.des"); "" si aun no tiene archivo.
 	 */
 	public String getNombreDeArchivo()
 	{
-		return rutaDelArchivo == null ? null : new File(rutaDelArchivo).getName();
+		return rutaDelArchivo == null ? "" : new File(rutaDelArchivo).getName();
 	}
 
 	/**
@@ -100,11 +100,11 @@ public class MarcoGrafico
 	}
 
 	/**
-	 * Carpeta del archivo del diagrama.
+	 * Carpeta del archivo del diagrama; sin archivo aun, la carpeta "proyecto" de la del programa.
 	 */
 	public String getRutaDelPaquete()
 	{
-		return rutaDelArchivo == null ? null : new File(rutaDelArchivo).getParent();
+		return rutaDelArchivo == null ? new File("proyecto").getAbsolutePath() : new File(rutaDelArchivo).getParent();
 	}
 
 	public String getRutaDelProyecto()

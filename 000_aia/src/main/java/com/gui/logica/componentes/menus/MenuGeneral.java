@@ -12,7 +12,6 @@ import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import java.io.File;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 
@@ -25,8 +24,8 @@ public class MenuGeneral
 	 * Pone en menu el item que genera el diagrama del nodo en el marco de trabajo que nombra el dato
 	 * "nombreDelPlugin". datos son pares clave, valor que quedan como datos de menuItem. El diagrama
 	 * se llama como el grafo, con la extension de su marco grafico, en la carpeta del diagrama de la
-	 * pizarra (o la de trabajo si aun no tiene archivo), y su archivo pasa a ser el destino del
-	 * trazador del grafo. Si ese diagrama ya esta abierto, solo se muestra.
+	 * pizarra, y su archivo pasa a ser el destino del trazador del grafo. Si ese diagrama ya esta
+	 * abierto, solo se muestra.
 	 */
 	public void montarLaGeneracionDeUnDiagrama(Nodo nodo, Menu menu, MenuItem menuItem, Pizarra pizarra, String[] datos)
 	{
@@ -46,16 +45,14 @@ public class MenuGeneral
 		MarcoDeTrabajo abierto = buscarAbierto(trazador);
 		if (abierto != null)
 		{
-			for (CTabItem pestana : MarcoIngenierilArtistico.pestanas.getItems())
-				if (pestana.getControl() == abierto.getComposite())
-					MarcoIngenierilArtistico.pestanas.setSelection(pestana);
+			abierto.getComposite().getShell().setActive();
 			return;
 		}
 		MarcoDeTrabajo mt = MarcoIngenierilArtistico.abrirMarcoDeTrabajo(nombreDelMarco);
 		MarcoGrafico mg = mt.getMarcoGrafico();
-		String carpeta = pizarra.getRutaDelPaquete() != null ? pizarra.getRutaDelPaquete() : System.getProperty("user.dir");
-		mg.setRutaDelArchivo(new File(carpeta, nodo.getGrafo().getNombre() + mg.getExtension()).getPath());
-		MarcoIngenierilArtistico.pestanas.getSelection().setText(mg.getNombreDeArchivo());
+		mg.setRutaDelArchivo(new File(pizarra.getRutaDelPaquete(), nodo.getGrafo().getNombre() + mg.getExtension()).getPath());
+		if (mt.getComposite().getShell() != MarcoIngenierilArtistico.shell)
+			mt.getComposite().getShell().setText(mg.getNombreDeArchivo());
 		if (trazador == null)
 		{
 			trazador = new TrazadorRastreador();

@@ -23,7 +23,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
@@ -46,7 +45,6 @@ public class MaquinacionTest
 	{
 		shell = new Shell(Display.getDefault());
 		MarcoIngenierilArtistico.shell = shell;
-		MarcoIngenierilArtistico.pestanas = new CTabFolder(shell, SWT.NONE);
 		MarcoIngenierilArtistico.admin = new Admin()
 		{
 			public boolean existeElElemento(String nombre)
@@ -115,9 +113,10 @@ public class MaquinacionTest
 		pulsar(item(MarcoDeTrabajo.getTexto("GenerarDiagrama")));
 		Clase clase = (Clase)foco.getGrafo();
 		assertEquals("Foco.des", clase.getTrazadorRastreador().getNombreDestino());
-		assertEquals(System.getProperty("user.dir"), clase.getTrazadorRastreador().getDirectorioDestino());
+		String proyecto = new File("proyecto").getAbsolutePath();
+		assertEquals(proyecto, clase.getTrazadorRastreador().getDirectorioDestino());
 		MarcoDeTrabajo mt = MarcoDeTrabajo.getListaMarcoDeTrabajos().get(MarcoDeTrabajo.getListaMarcoDeTrabajos().size() - 1);
-		assertEquals(new File(System.getProperty("user.dir"), "Foco.des").getPath(), mt.getMarcoGrafico().getNombreEnrutadoConExtrension());
+		assertEquals(new File(proyecto, "Foco.des").getPath(), mt.getMarcoGrafico().getNombreEnrutadoConExtrension());
 		estados = mt.getMarcoGrafico().getPizarra();
 		Nodo inicial = new Nodo(new EstadoInicial());
 		apagado = estado("Apagado");

@@ -73,15 +73,16 @@ public abstract class ARecta implements Serializable {
 	}
 
 	private static void ubicar(Punto punto, INodo nodo, Punto offset) {
-		if (nodo != null && offset != null) {
+		if (nodo != null) {
 			AGrafo grafo = (AGrafo) nodo.getGrafo();
-			punto.x = grafo.getPosicionX() + offset.x;
-			punto.y = grafo.getPosicionY() + offset.y;
+			punto.x = grafo.getPosicionX() + (offset != null ? offset.x : grafo.getAncho() / 2);
+			punto.y = grafo.getPosicionY() + (offset != null ? offset.y : grafo.getAlto() / 2);
 		}
 	}
 
 	/**
-	 * Lleva los puntos inicial y final a donde estan hoy sus nodos mas sus desplazamientos.
+	 * Lleva los puntos inicial y final a donde estan hoy sus nodos mas sus desplazamientos (al
+	 * centro del nodo si el extremo no tiene desplazamiento).
 	 */
 	public void actualizarPuntos() {
 		ubicar(puntoInicial, nodoFuente, offsetPuntoInicial);

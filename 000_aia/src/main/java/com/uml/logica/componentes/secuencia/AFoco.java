@@ -34,11 +34,12 @@ public abstract class AFoco extends AEstructura
 		setPosicionX(centroX - ANCHO_DE_FOCO / 2);
 		setPosicionY(y);
 		int xs = getPosicionX() + ANCHO_DE_FOCO + MARGEN, ys = y + MARGEN, maximo = ANCHO_DE_FOCO;
+		int izquierda = getObjeto() != null ? getObjeto().getPosicionX() - getObjeto().getAncho() / 2 : getPosicionX();
 		for (Nodo n : sentencias)
 		{
 			ASentencia s = (ASentencia) n.getGrafo();
 			ys += s.organizar(gc, xs, ys);
-			maximo = Math.max(maximo, s.getMaximoAncho(null) + xs - getPosicionX());
+			maximo = Math.max(maximo, s.getMaximoAncho(null) + xs - izquierda);
 		}
 		maximoAncho = maximo;
 		setAncho(ANCHO_DE_FOCO);
@@ -49,10 +50,13 @@ public abstract class AFoco extends AEstructura
 	}
 
 	/**
-	 * Lo mas ancho que escriben sus sentencias, medido desde la barra.
+	 * Hasta donde escriben sus sentencias, medido desde el borde izquierdo de la cabecera de su
+	 * objeto. Con la pizarra, organiza antes la secuencia.
 	 */
 	public int getMaximoAncho(IPizarra pizarra)
 	{
+		if (pizarra != null)
+			Objeto.organizarSecuencia(pizarra);
 		return maximoAncho;
 	}
 

@@ -4,14 +4,17 @@ import com.uml.logica.componentes.secuencia.api.IEnunciado;
 import com.uml.logica.core.bloquesDeConstruccion.conexiones.mensajes.Mensaje;
 import com.uml_ee.logica.core.sentencias.instruccion.Declaracion;
 
+import fGrafico.IPizarra;
+
 import java.util.List;
 
 import org.eclipse.swt.graphics.GC;
 
 /**
  * La sentencia de la que sale un mensaje: la invocacion de su operacion, asignada a una
- * declaracion si la hay, o entre un enunciado inicial y uno final. Baja lo que baje el foco que el
- * mensaje abre en su objetivo.
+ * declaracion si la hay, o entre un enunciado inicial y uno final. La flecha sale al pie de la
+ * linea de la invocacion, y la sentencia baja lo que baje el foco que el mensaje abre en su
+ * objetivo.
  */
 public class FocoFuente extends ASentencia
 {
@@ -97,9 +100,22 @@ public class FocoFuente extends ASentencia
 	{
 		super.organizar(gc, x, y);
 		int linea = enunciados != null && enunciados.length == 2 ? 1 : 0;
-		yDeLaFlecha = getPosicionY() + linea * altoDeLinea + altoDeLinea / 2;
+		yDeLaFlecha = getPosicionY() + (linea + 1) * altoDeLinea;
 		int fin = mensaje.organizarObjetivo(gc, yDeLaFlecha);
-		setAlto(Math.max(getAlto(), fin - getPosicionY() + MARGEN));
+		setAlto(Math.max(getAlto(), fin - getPosicionY() + MARGEN + (linea == 1 ? altoDeLinea : 0)));
 		return getAlto() + offset.y;
+	}
+
+	/**
+	 * La invocacion la escribe el mensaje sobre su flecha; aqui solo van los enunciados, el
+	 * inicial arriba y el final al pie.
+	 */
+	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
+	{
+		if (enunciados != null && enunciados.length == 2)
+		{
+			pintor.drawText(enunciados[0].getCodigo(), getPosicionX(), getPosicionY(), true);
+			pintor.drawText(enunciados[1].getCodigo(), getPosicionX(), getPosicionY() + getAlto() - altoDeLinea, true);
+		}
 	}
 }

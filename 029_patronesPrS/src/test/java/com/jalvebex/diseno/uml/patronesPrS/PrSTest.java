@@ -124,7 +124,19 @@ public class PrSTest
 		assertTrue(pagina.isPageComplete());
 	}
 
-	void construir(String patron, int caso) throws Exception
+	static void escogerPatron(PaginaDePatronesDisponibles ppd, String patron)
+	{
+		for (TreeItem categoria : ppd.getArbol().getItems())
+			for (TreeItem item : categoria.getItems())
+				if (patron.equals(item.getData("patron")))
+					ppd.getArbol().setSelection(item);
+	}
+
+	/**
+	 * Escoge cada patron dado y pasa a la pagina de casos, volviendo a la lista entre uno y otro;
+	 * con el ultimo escoge el caso, el diagrama de cada pagina, y finaliza.
+	 */
+	void construir(int caso, String... patrones) throws Exception
 	{
 		PrS prs = new PrS();
 		ToolBar barra = new ToolBar(shell, SWT.NONE);
@@ -138,12 +150,14 @@ public class PrSTest
 			try
 			{
 				PaginaDePatronesDisponibles ppd = (PaginaDePatronesDisponibles)dialogo.getCurrentPage();
-				for (TreeItem categoria : ppd.getArbol().getItems())
-					for (TreeItem item : categoria.getItems())
-						if (patron.equals(item.getData("patron")))
-							ppd.getArbol().setSelection(item);
-				IWizardPage pagina = ppd.getWizard().getNextPage(ppd);
-				dialogo.showPage(pagina);
+				IWizardPage pagina = null;
+				for (String patron : patrones)
+				{
+					dialogo.showPage(ppd);
+					escogerPatron(ppd, patron);
+					pagina = ppd.getWizard().getNextPage(ppd);
+					dialogo.showPage(pagina);
+				}
 				List<Button> casos = buscar(pagina.getControl(), Button.class, new ArrayList<Button>());
 				assertEquals(4, casos.size());
 				casos.get(caso).notifyListeners(SWT.MouseDown, new Event());
@@ -190,7 +204,7 @@ public class PrSTest
 	@Test
 	public void delegacionEnElCasoDeSoporteTecnico() throws Exception
 	{
-		construir("Delegacion", 1);
+		construir(1, "Delegacion");
 		Pizarra p = clases.getMarcoGrafico().getPizarra();
 		Clase soporte = (Clase)clasificador(p, "Soporte");
 		assertTrue(soporte.isAbstracto());
@@ -226,5 +240,26 @@ public class PrSTest
 		Colaboracion colaboracion = de(r, Colaboracion.class).get(0);
 		assertEquals(clases.getMarcoGrafico().getNombreDeArchivo(), colaboracion.getTrazadorRastreador().getNombreDestino());
 		assertEquals(1, de(r, Realizacion.class).size());
+	}
+
+	@Test
+	public void singularizacionEscogidaDespuesDeDelegacion() throws Exception
+	{
+		construir(2, "Delegacion", "Singularizacion");
+		Pizarra p = clases.getMarcoGrafico().getPizarra();
+		assertNull(clasificador(p, "MesaDeAyuda"));
+		Clase bitacora = (Clase)clasificador(p, "Bitacora");
+		Clase deEventos = (Clase)clasificador(p, "BitacoraDeEventos");
+		assertTrue(bitacora.isAbstracto());
+		assertEquals("main", deEventos.getComportamiento().get(0).getNombre());
+		assertTrue(deEventos.getComportamiento().get(0).getCodigo().toString().contains("Bitacora s1 = (BitacoraDeEventos) new BitacoraDeEventos().abrirBitacora();"));
+		assertEquals(1, de(p, Generalizacion.class).size());
+
+		Pizarra s = secuencia.getMarcoGrafico().getPizarra();
+		assertEquals(1, de(s, Objeto.class).size());
+		Mensaje main = de(s, Mensaje.class).get(0);
+		assertEquals("Bitacora s1 = (BitacoraDeEventos) new BitacoraDeEventos().abrirBitacora();\n"
+				+ "Bitacora s2 = (BitacoraDeEventos) new BitacoraDeEventos().abrirBitacora();\n"
+				+ "print(s1==s2?HAPPY:SAD);\n", ((FocoObjetivo)main.getFocoObjetivo().getGrafo()).generarCodigo("", 0));
 	}
 }

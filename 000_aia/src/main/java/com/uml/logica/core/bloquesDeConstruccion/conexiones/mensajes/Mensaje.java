@@ -24,7 +24,8 @@ import org.eclipse.swt.graphics.Point;
 
 /**
  * Mensaje de una secuencia: sale de su foco fuente, una sentencia del objeto que lo envia, y abre
- * su foco objetivo en el objeto que lo recibe, a la misma altura. Lleva la operacion que invoca.
+ * su foco objetivo en el objeto que lo recibe, a la misma altura. Lleva la operacion que invoca;
+ * sobre la flecha va la linea de codigo de la invocacion (en modo llamado) o la firma.
  * Uno ciclico vuelve al mismo objeto; uno de creacion llega a la cabecera del objeto que crea.
  */
 public class Mensaje extends Arco implements IMensaje
@@ -121,12 +122,13 @@ public class Mensaje extends Arco implements IMensaje
 	}
 
 	/**
-	 * Un mensaje de creacion invoca un constructor.
+	 * Un mensaje de creacion invoca un constructor, o se invoca con "new".
 	 */
 	public boolean esMensajeModoCreacion()
 	{
 		Operacion operacion = getOperacion(0);
-		return operacion != null && operacion.isConstructor();
+		return operacion != null && (operacion.isConstructor()
+				|| operacion.getNombreDeInvocacion() != null && operacion.getNombreDeInvocacion().trim().equals("new"));
 	}
 
 	public boolean estaEscogidoParaPrueba()
@@ -262,13 +264,13 @@ public class Mensaje extends Arco implements IMensaje
 		int n = trazo.length;
 		pintor.fillPolygon(punta(trazo[n - 4], trazo[n - 3], trazo[n - 2], trazo[n - 1]));
 		Operacion operacion = getOperacion(0);
-		String rotulo = modoLlamado || operacion == null || operacion.getFirma() == null ? getInvocacion() : operacion.getFirma().getTexto();
+		String rotulo = modoLlamado || operacion == null || operacion.getFirma() == null ? ff.getLineaDeInvocacion() : operacion.getFirma().getTexto();
 		Point t = pintor.textExtent(rotulo);
 		pintor.setForeground(cfa);
 		if (ciclico)
 			pintor.drawText(rotulo, xf + SALIENTE + 3, y - t.y, true);
 		else
-			pintor.drawText(rotulo, Math.min(xi, xf) + (Math.abs(xf - xi) - t.x) / 2, y - t.y, true);
+			pintor.drawText(rotulo, xf > xi ? xi + AFoco.MARGEN : xi - AFoco.MARGEN - t.x, y - t.y, true);
 		pintor.setForeground(contorno);
 		pintor.setBackground(cba);
 		fo.dibujar(pintor, pizarra, aColor, token);

@@ -22,11 +22,17 @@ public class Actor extends AClasificador
 		nombreSimple = "Actor";
 	}
 
-	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
+	protected void medir(GC gc)
 	{
-		Point t = pintor.textExtent(nombreSimple);
+		Point t = gc.textExtent(nombreSimple);
 		ancho = Math.max(30, t.x);
 		alto = ALTO_DEL_MUNECO + t.y + MARGEN;
+	}
+
+	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
+	{
+		medir(pintor);
+		Point t = pintor.textExtent(nombreSimple);
 		Color cfa = pintor.getForeground();
 		Color contorno = crearColor(colorDeContorno);
 		pintor.setForeground(contorno);

@@ -53,14 +53,29 @@ public class CasoDeUso extends AClasificador implements IContenedorDeTrazadorRas
 		return nombreSimple.split("\n");
 	}
 
+	protected int anchoDeTexto(GC gc)
+	{
+		int anchoDeTexto = 0;
+		for (String s : getLineasDelNombre())
+			anchoDeTexto = Math.max(anchoDeTexto, gc.textExtent(s).x);
+		return anchoDeTexto;
+	}
+
+	/**
+	 * La elipse rodea su nombre con holgura.
+	 */
+	protected void medir(GC gc)
+	{
+		int altoDeLinea = gc.getFontMetrics().getHeight();
+		ancho = Math.max(ANCHO_MINIMO, anchoDeTexto(gc) * 3 / 2 + 4 * MARGEN);
+		alto = Math.max(40, getLineasDelNombre().length * altoDeLinea * 3 / 2 + 4 * MARGEN);
+	}
+
 	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
 	{
+		medir(pintor);
 		String[] lineas = getLineasDelNombre();
-		int altoDeLinea = pintor.getFontMetrics().getHeight(), anchoDeTexto = 0;
-		for (String s : lineas)
-			anchoDeTexto = Math.max(anchoDeTexto, pintor.textExtent(s).x);
-		ancho = Math.max(ANCHO_MINIMO, anchoDeTexto * 3 / 2 + 4 * MARGEN);
-		alto = Math.max(40, lineas.length * altoDeLinea * 3 / 2 + 4 * MARGEN);
+		int altoDeLinea = pintor.getFontMetrics().getHeight(), anchoDeTexto = anchoDeTexto(pintor);
 		Color cba = pintor.getBackground();
 		Color cfa = pintor.getForeground();
 		Color relleno = crearColor(colorDeRelleno);

@@ -6,6 +6,7 @@ import com.jalvebex.Punto;
 import com.uml.logica.componentes.secuencia.FocoDeVida;
 import com.uml.logica.componentes.secuencia.FocoObjetivo;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.AClasificador;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.Medidor;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
 
 import fGrafico.IPizarra;
@@ -95,9 +96,12 @@ public class Objeto extends AClasificador implements IObjeto
 		return focosDeVida;
 	}
 
+	/**
+	 * El ancho de la cabecera, medida con lo que muestra hoy.
+	 */
 	public int getAnchoDeDibujo()
 	{
-		return ancho;
+		return getAncho();
 	}
 
 	/**
@@ -140,10 +144,24 @@ public class Objeto extends AClasificador implements IObjeto
 			if (n.getGrafo() instanceof Objeto)
 				objetos.add((Objeto) n.getGrafo());
 		for (Objeto o : objetos)
+		{
 			o.medir(gc);
+			o.finDeLineaDeVida = o.getYDeCabecera() + o.alto + 3 * SEPARACION_DE_FOCOS;
+		}
 		for (Objeto o : objetos)
 			for (FocoDeVida f : o.focosDeVida)
 				f.organizarFoco(gc, o.getPosicionX(), f.getPosicionY());
+	}
+
+	/**
+	 * Como la otra, con la letra de la pizarra, para quien necesita las medidas antes de dibujar.
+	 */
+	public static void organizarSecuencia(IPizarra pizarra)
+	{
+		Medidor.medir(gc -> {
+			gc.setFont(pizarra.getComposite().getFont());
+			organizarSecuencia(gc, pizarra);
+		});
 	}
 
 	protected void medir(GC gc)
@@ -151,7 +169,6 @@ public class Objeto extends AClasificador implements IObjeto
 		Point t = gc.textExtent(getTextoDeCabecera());
 		ancho = Math.max(60, t.x + 4 * MARGEN);
 		alto = t.y + 4 * MARGEN;
-		finDeLineaDeVida = getYDeCabecera() + alto + 3 * SEPARACION_DE_FOCOS;
 	}
 
 	public boolean contiene(int x, int y)

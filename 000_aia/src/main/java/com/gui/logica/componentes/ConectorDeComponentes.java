@@ -6,6 +6,8 @@ import com.aia.logica.api.IConectable;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.patrones.proximity.separador.IOrganizable;
 import com.fGrafico.logica.patrones.proximity.separador.IOrganizador;
+import com.fTextual.presentacion.Explorador;
+import com.gui.MarcoDeTrabajo;
 import com.gui.logica.api.IMotor;
 import com.gui.logica.api.ISeteadorDeRelaciones;
 
@@ -22,7 +24,8 @@ import org.eclipse.swt.widgets.ToolItem;
 
 /**
  * Une a un marco de trabajo los COMPONENTE que obran sobre sus nodos: cada motor de codigo
- * (IMotor) pone su boton en la barra y sus items en el menu de un nodo (su montarItem(Menu)); cada
+ * (IMotor) pone su boton en la barra, otro que abre su ambiente, y sus items en el menu de un
+ * nodo (su montarItem(Menu)); cada
  * organizador (IOrganizador) pone en el menu de un nodo IOrganizable un item que lo organiza.
  */
 public class ConectorDeComponentes
@@ -38,6 +41,9 @@ public class ConectorDeComponentes
 			if (elemento instanceof IMotor && elemento instanceof IConectable)
 			{
 				((IConectable) elemento).montarItem(barra);
+				ToolItem ambiente = new ToolItem(barra, SWT.PUSH);
+				ambiente.setText(MarcoDeTrabajo.getTexto("Ambiente"));
+				ambiente.addListener(SWT.Selection, e -> Explorador.personalizarAmbiente((IMotor) elemento));
 				motores.add((IConectable) elemento);
 			}
 			if (elemento instanceof IOrganizador)

@@ -1,5 +1,6 @@
 package com.gui.presentacion.marcoGrafico;
 
+import com.fTextual.logica.vm.Corrida;
 import com.gui.MarcoDeTrabajo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 
@@ -59,9 +60,14 @@ public class MarcoGrafico
 		this.icono = icono;
 	}
 
+	/**
+	 * Si un motor dejo la pizarra en estado de mostrar codigo, correr, depurar o probar, lo hace.
+	 */
 	public void cambiado()
 	{
 		cambiado = true;
+		if (pizarra != null)
+			Corrida.atender(pizarra);
 	}
 
 	public boolean isCambiado()

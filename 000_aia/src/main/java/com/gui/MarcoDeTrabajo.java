@@ -30,8 +30,10 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
 
@@ -161,6 +163,11 @@ public class MarcoDeTrabajo
 	{
 		Pizarra pizarra = marcoGrafico.getPizarra();
 		barra.setData("regla", getRegla());
+		new BotonDeBarra(barra, albumDeGUI.getImagen("AIA_GaleriaGrafica_GUI/comandos/abrir.png"),
+				getTexto("AbrirDiagrama"), e -> abrirDiagrama());
+		new BotonDeBarra(barra, albumDeGUI.getImagen("AIA_GaleriaGrafica_GUI/comandos/guardar.png"),
+				getTexto("GuardarDiagrama"), e -> guardarDiagrama());
+		new ToolItem(barra, SWT.SEPARATOR);
 		botonDeshacer = new BotonDeBarra(barra, albumDeGUI.getImagen("AIA_GaleriaGrafica_GUI/comandos/deshacer.png"),
 				getTexto("Deshacer"), e -> pizarra.hilador.deshacer());
 		botonRehacer = new BotonDeBarra(barra, albumDeGUI.getImagen("AIA_GaleriaGrafica_GUI/comandos/rehacer.png"),
@@ -256,6 +263,55 @@ public class MarcoDeTrabajo
 					: categorias != null && categorias.length > 0 ? categorias[0] : infosDelMenuEmergente.get(k).nombre);
 			item.addListener(SWT.Selection, e -> c.accion(menu));
 		}
+	}
+
+	/**
+	 * Pide un archivo del diagrama y lo abre en la pizarra.
+	 */
+	public void abrirDiagrama()
+	{
+		FileDialog dialogo = new FileDialog(composite.getShell(), SWT.OPEN);
+		dialogo.setFilterExtensions(new String[]{"*" + marcoGrafico.getExtension()});
+		String ruta = dialogo.open();
+		if (ruta == null)
+			return;
+		try
+		{
+			marcoGrafico.abrir(ruta);
+		} catch (Exception e)
+		{
+			avisar(e);
+		}
+	}
+
+	/**
+	 * Guarda el diagrama en su archivo; si aun no tiene, lo pide.
+	 */
+	public void guardarDiagrama()
+	{
+		if (marcoGrafico.getNombreEnrutadoConExtrension() == null)
+		{
+			FileDialog dialogo = new FileDialog(composite.getShell(), SWT.SAVE);
+			dialogo.setFilterExtensions(new String[]{"*" + marcoGrafico.getExtension()});
+			String ruta = dialogo.open();
+			if (ruta == null)
+				return;
+			marcoGrafico.setRutaDelArchivo(ruta.endsWith(marcoGrafico.getExtension()) ? ruta : ruta + marcoGrafico.getExtension());
+		}
+		try
+		{
+			marcoGrafico.guardar();
+		} catch (Exception e)
+		{
+			avisar(e);
+		}
+	}
+
+	void avisar(Exception e)
+	{
+		MessageBox aviso = new MessageBox(composite.getShell(), SWT.ICON_ERROR | SWT.OK);
+		aviso.setMessage(e.toString());
+		aviso.open();
 	}
 
 	public void actualizarBarra()

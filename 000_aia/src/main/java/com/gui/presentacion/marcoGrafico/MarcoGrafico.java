@@ -3,8 +3,16 @@ package com.gui.presentacion.marcoGrafico;
 import com.fTextual.logica.vm.Corrida;
 import com.gui.MarcoDeTrabajo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.gui.repositorio.entidades.THoja;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
@@ -121,5 +129,30 @@ public class MarcoGrafico
 	public void setRutaDelProyecto(String rutaDelProyecto)
 	{
 		this.rutaDelProyecto = rutaDelProyecto;
+	}
+
+	/**
+	 * Guarda en su archivo las hojas de la pizarra (sus nodos y arcos).
+	 */
+	public void guardar() throws IOException
+	{
+		try (ObjectOutputStream salida = new ObjectOutputStream(new FileOutputStream(rutaDelArchivo)))
+		{
+			salida.writeObject(new ArrayList<THoja>(pizarra.getHojas()));
+		}
+		cambiado = false;
+	}
+
+	/**
+	 * Lee las hojas del archivo dado y las pone en la pizarra; el archivo pasa a ser el suyo.
+	 */
+	public void abrir(String ruta) throws IOException, ClassNotFoundException
+	{
+		try (ObjectInputStream entrada = new ObjectInputStream(new FileInputStream(ruta)))
+		{
+			pizarra.setHojas((List<THoja>)entrada.readObject());
+		}
+		rutaDelArchivo = ruta;
+		cambiado = false;
 	}
 }

@@ -8,6 +8,7 @@ import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.presentacion.marcoGrafico.partes.Hilador;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -23,6 +24,10 @@ import org.junit.Test;
 
 public class CuadernoTest
 {
+	static class Caja extends AGrafo
+	{
+	}
+
 	Display display;
 	Shell shell;
 	MarcoGrafico marco;
@@ -54,7 +59,7 @@ public class CuadernoTest
 
 	Nodo poner(int x, int y)
 	{
-		Nodo n = new Nodo(new AGrafo() {});
+		Nodo n = new Nodo(new Caja());
 		n.getGrafo().mover(x, y, 1);
 		pizarra.carguePatronesYLibretos(Arrays.asList(n), new ArrayList<>());
 		return n;
@@ -108,6 +113,26 @@ public class CuadernoTest
 		pulsar(cuaderno.tiSgt);
 		assertEquals(Arrays.asList(b), pizarra.getNodos());
 		assertEquals(2, cuaderno.getListaDeHojas().size());
+	}
+
+	@Test
+	public void elDiagramaGuardadoSeAbreConSusHojas() throws Exception
+	{
+		pulsar(cuaderno.tiNuevo);
+		poner(300, 50);
+		File archivo = File.createTempFile("diagrama", ".dia");
+		marco.setRutaDelArchivo(archivo.getPath());
+		marco.guardar();
+
+		MarcoGrafico otro = new MarcoGrafico(shell, null);
+		Cuaderno suCuaderno = new Cuaderno(otro.getPizarra());
+		otro.getPizarra().adicionarHerramienta(suCuaderno);
+		otro.abrir(archivo.getPath());
+		archivo.delete();
+		assertEquals(2, suCuaderno.getListaDeHojas().size());
+		assertEquals(100, otro.getPizarra().getNodos().get(0).getGrafo().getPosicionX());
+		suCuaderno.tiSgt.notifyListeners(SWT.Selection, new Event());
+		assertEquals(300, otro.getPizarra().getNodos().get(0).getGrafo().getPosicionX());
 	}
 
 	@Test

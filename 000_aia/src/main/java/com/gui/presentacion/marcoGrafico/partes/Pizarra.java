@@ -11,6 +11,7 @@ import com.gui.MarcoDeTrabajo;
 import com.gui.logica.api.IReglaDeDibujo;
 import com.gui.logica.api.ISelectorDeArea;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
+import com.gui.repositorio.entidades.THoja;
 import com.patrones.gof.mediador.IColega;
 
 import fGrafico.ICuadernoDeDiseno;
@@ -19,6 +20,7 @@ import fGrafico.IGrillable;
 import fGrafico.IPizarra;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -260,6 +262,37 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 	public void setArcos(List<Arco> arcos)
 	{
 		this.arcos = arcos;
+	}
+
+	/**
+	 * Las hojas de la pizarra: las del cuaderno (la activa con lo que hoy muestra), o una sola con
+	 * sus nodos y arcos.
+	 */
+	public List<THoja> getHojas()
+	{
+		if (cuaderno == null)
+			return Arrays.asList(new THoja(nodos, arcos));
+		((ICuadernoDeDiseno)cuaderno).actualizarHojaAlMomentoActual();
+		return (List<THoja>)((ICuadernoDeDiseno)cuaderno).getListaDeHojas();
+	}
+
+	/**
+	 * Pone las hojas en la pizarra, activa la primera y empieza su hilo de deshacer.
+	 */
+	public void setHojas(List<THoja> hojas)
+	{
+		setNodos(hojas.get(0).nodos);
+		setArcos(hojas.get(0).arcos);
+		if (cuaderno != null)
+			((ICuadernoDeDiseno)cuaderno).setListaDeHojas(hojas);
+		else
+		{
+			Hilador nuevo = new Hilador(this);
+			nuevo.setBotonDehacer(hilador.getBotonDehacer());
+			nuevo.setBotonRehacer(hilador.getBotonRehacer());
+			hilador = nuevo;
+		}
+		actualizar();
 	}
 
 	public void adicionarNodo(Nodo nodo)

@@ -289,7 +289,7 @@ public class MarcoDeTrabajo
 	 */
 	public void guardarDiagrama()
 	{
-		if (marcoGrafico.getNombreEnrutadoConExtrension() == null)
+		if (!marcoGrafico.tieneArchivo())
 		{
 			FileDialog dialogo = new FileDialog(composite.getShell(), SWT.SAVE);
 			dialogo.setFilterExtensions(new String[]{"*" + marcoGrafico.getExtension()});

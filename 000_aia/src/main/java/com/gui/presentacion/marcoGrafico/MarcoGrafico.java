@@ -84,11 +84,20 @@ public class MarcoGrafico
 	}
 
 	/**
-	 * Ruta completa del archivo del diagrama, con su extension.
+	 * Ruta completa del archivo del diagrama, con su extension; sin archivo aun, la que tendria en
+	 * la carpeta "proyecto" con el nombre de su marco de trabajo.
 	 */
 	public String getNombreEnrutadoConExtrension()
 	{
-		return rutaDelArchivo;
+		if (rutaDelArchivo != null)
+			return rutaDelArchivo;
+		String nombre = marcoDeTrabajo != null && marcoDeTrabajo.getNombre() != null ? marcoDeTrabajo.getNombre() : getClass().getSimpleName();
+		return new File(getRutaDelPaquete(), nombre + getExtension()).getPath();
+	}
+
+	public boolean tieneArchivo()
+	{
+		return rutaDelArchivo != null;
 	}
 
 	public void setRutaDelArchivo(String rutaDelArchivo)

@@ -66,7 +66,7 @@ public class GeneracionYCargaTest
 		assertEquals("Base", clase.getExtensiones().get(0).getNombre());
 		assertEquals("Comparable", clase.getImplementaciones().get(0).getNombre());
 		assertEquals(2, clase.getEstructura().size());
-		Atributo movimientos = clase.getEstructura().get(1);
+		Atributo movimientos = (Atributo) clase.getEstructura().get(1);
 		assertEquals("protected static int movimientos", movimientos.getAcceso() + " " + movimientos.getAlcanceyPropiedades() + movimientos.getTipo() + " " + movimientos.getNombre());
 		assertEquals(2, clase.getComportamiento().size());
 		Operacion depositar = clase.getComportamiento().get(0);

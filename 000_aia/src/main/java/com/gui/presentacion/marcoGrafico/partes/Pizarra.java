@@ -66,6 +66,8 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 	Nodo nodoFuenteEnCurso;
 	Point puntoEnCurso;
 	boolean seArrastro;
+	/** La herramienta que tomo la ultima pulsacion: el arrastre y la suelta son solo suyos. */
+	ADibujo herramientaEnUso;
 
 	Nodo nodoDelCodigoActual, nodoDeLaEjecucionActual, nodoDeLaDepuracionActual, nodoDeLaPruebaActual,
 			nodoDeLaMetricaActual;
@@ -514,7 +516,7 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 			h.mouseDown(e);
 			if (h.isVisible() && h.isEscogido())
 			{
-				e.data = h;
+				e.data = herramientaEnUso = h;
 				actualizar();
 				return;
 			}
@@ -559,6 +561,11 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 		for (ADibujo h : getHerramientas())
 			if (h != selector)
 				h.mouseMove(e);
+		if (herramientaEnUso != null)
+		{
+			actualizar();
+			return;
+		}
 		for (Nodo n : nodos)
 		{
 			AGrafo g = n.getGrafo();
@@ -589,6 +596,12 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 		for (ADibujo h : getHerramientas())
 			if (h != selector)
 				h.mouseUp(e);
+		if (herramientaEnUso != null)
+		{
+			herramientaEnUso = null;
+			actualizar();
+			return;
+		}
 		for (Nodo n : nodos)
 			if (n.getGrafo() != null)
 				n.getGrafo().mouseUp(e);

@@ -10,6 +10,7 @@ import com.gui.logica.api.lmc.IMetodo;
 import com.gui.presentacion.marcoGrafico.dialogos.Parametro;
 import com.lmc.logica.core.kernel.MarcoConceptual;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.selectiva.Caso;
+import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaboracion.comprobativa.Catch;
 import com.prilelio.Preferencias;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IMetod
 
 	public boolean aceptaMarco(MarcoConceptual marco)
 	{
-		return !(marco instanceof MetodoConceptual || marco instanceof Caso);
+		return !(marco instanceof MetodoConceptual || marco instanceof Caso || marco instanceof Catch);
 	}
 
 	// ----- codigo

@@ -2,6 +2,8 @@ package com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta;
 
 import com.garronor.Color;
 import com.lmc.logica.core.kernel.MarcoConceptual;
+import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.comprobacion.TryCatch;
+import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaboracion.comprobativa.Catch;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.selectiva.Caso;
 import com.lmc.logica.core.kernel.metodoConceptual.MetodoConceptual;
 
@@ -20,8 +22,13 @@ public class Elaboracion extends MarcoConceptual
 		creado = true;
 	}
 
+	/**
+	 * La segunda elaboracion de un intentar solo guarda capturas, y solo ella.
+	 */
 	public boolean aceptaMarco(MarcoConceptual marco)
 	{
-		return !(marco instanceof MetodoConceptual || marco instanceof Caso);
+		Object dueno = getElementoVisualEnElQueEstaContenido();
+		boolean deCapturas = dueno instanceof TryCatch && ((TryCatch)dueno).getMarco(1) == this;
+		return deCapturas == marco instanceof Catch && !(marco instanceof MetodoConceptual || marco instanceof Caso);
 	}
 }

@@ -2,6 +2,7 @@ package com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.d
 
 import com.garronor.Color;
 import com.lmc.logica.core.kernel.MarcoConceptual;
+import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaboracion.comprobativa.Catch;
 import com.lmc.logica.core.kernel.metodoConceptual.MetodoConceptual;
 
 /**
@@ -20,7 +21,7 @@ public class Caso extends MarcoConceptual
 
 	public boolean aceptaMarco(MarcoConceptual marco)
 	{
-		return !(marco instanceof MetodoConceptual || marco instanceof Caso);
+		return !(marco instanceof MetodoConceptual || marco instanceof Caso || marco instanceof Catch);
 	}
 
 	public void generarCodigo(MetodoConceptual metodo, String sangria)

@@ -6,7 +6,10 @@ import com.aia.logica.api.IConectable;
 import com.gui.logica.componentes.ConectorDeComponentes;
 import com.aia.logica.api.ILicenciable;
 import com.aia.logica.plataforma.conectables.plugin.implementacion.modelado.MModelador;
+import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoSobrePizarra;
+import com.fGrafico.logica.patrones.proximity.separador.IMedible;
+import com.fGrafico.logica.patrones.proximity.separador.IMedidor;
 import com.garronor.LandF;
 import com.gui.logica.api.IReglaDeDibujo;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
@@ -254,6 +257,9 @@ public class MarcoDeTrabajo
 				e.printStackTrace();
 				continue;
 			}
+			// un medidor mide solo lo medible
+			if (c instanceof IMedidor && !(((Nodo)menu.getData("nodo")).getGrafo() instanceof IMedible))
+				continue;
 			Image[] imagenes = c.getImagenes();
 			String[] tips = c.getToolTips();
 			MenuItem item = new MenuItem(menu, SWT.PUSH);
@@ -307,7 +313,7 @@ public class MarcoDeTrabajo
 		}
 	}
 
-	void avisar(Exception e)
+	public void avisar(Exception e)
 	{
 		MessageBox aviso = new MessageBox(composite.getShell(), SWT.ICON_ERROR | SWT.OK);
 		aviso.setMessage(e.toString());

@@ -145,6 +145,7 @@ public class MarcoGrafico
 	 */
 	public void guardar() throws IOException
 	{
+		new File(rutaDelArchivo).getAbsoluteFile().getParentFile().mkdirs();
 		try (ObjectOutputStream salida = new ObjectOutputStream(new FileOutputStream(rutaDelArchivo)))
 		{
 			salida.writeObject(new ArrayList<THoja>(pizarra.getHojas()));

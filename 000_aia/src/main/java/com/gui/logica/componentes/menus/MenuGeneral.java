@@ -25,7 +25,7 @@ public class MenuGeneral
 	 * "nombreDelPlugin". datos son pares clave, valor que quedan como datos de menuItem. El diagrama
 	 * se llama como el grafo, con la extension de su marco grafico, en la carpeta del diagrama de la
 	 * pizarra, y su archivo pasa a ser el destino del trazador del grafo. Si ese diagrama ya esta
-	 * abierto, solo se muestra.
+	 * abierto, solo se muestra; si el trazador ya tiene destino, se abre ese archivo, si existe.
 	 */
 	public void montarLaGeneracionDeUnDiagrama(Nodo nodo, Menu menu, MenuItem menuItem, Pizarra pizarra, String[] datos)
 	{
@@ -50,7 +50,19 @@ public class MenuGeneral
 		}
 		MarcoDeTrabajo mt = MarcoIngenierilArtistico.abrirMarcoDeTrabajo(nombreDelMarco);
 		MarcoGrafico mg = mt.getMarcoGrafico();
-		mg.setRutaDelArchivo(new File(pizarra.getRutaDelPaquete(), nodo.getGrafo().getNombre() + mg.getExtension()).getPath());
+		File archivo = trazador != null && trazador.getNombreDestino() != null ? new File(trazador.getDirectorioDestino(), trazador.getNombreDestino())
+				: new File(pizarra.getRutaDelPaquete(), nodo.getGrafo().getNombre() + mg.getExtension());
+		mg.setRutaDelArchivo(archivo.getPath());
+		if (archivo.exists())
+		{
+			try
+			{
+				mg.abrir(archivo.getPath());
+			} catch (Exception e)
+			{
+				mt.avisar(e);
+			}
+		}
 		if (mt.getComposite().getShell() != MarcoIngenierilArtistico.shell)
 			mt.getComposite().getShell().setText(mg.getNombreDeArchivo());
 		if (trazador == null)

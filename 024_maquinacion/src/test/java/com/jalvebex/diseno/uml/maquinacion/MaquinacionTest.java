@@ -165,4 +165,21 @@ public class MaquinacionTest
 		assertEquals(Arrays.asList("estados{Apagado,Encendido,Roto,Fundido}", "estadoActual"), nombres(clase.getEstructura()));
 		assertEquals(Arrays.asList("encender", "iluminar", "golpear", "parpadear"), nombres(clase.getComportamiento()));
 	}
+
+	/**
+	 * Guardado y cerrado el diagrama de estados, vincular de nuevo lo abre de su archivo y los
+	 * estados se cargan de el.
+	 */
+	@Test
+	public void vincularDeNuevoAbreElDiagramaGuardado() throws Exception
+	{
+		vincularYDibujar();
+		MarcoDeTrabajo mt = MarcoDeTrabajo.getListaMarcoDeTrabajos().get(MarcoDeTrabajo.getListaMarcoDeTrabajos().size() - 1);
+		mt.getMarcoGrafico().guardar();
+		mt.getComposite().getShell().dispose();
+		pulsar(item(MarcoDeTrabajo.getTexto("GenerarDiagrama")));
+		pulsar(item(Maquinacion.idioma.getString("CargarEstados")));
+		assertEquals(Arrays.asList("estados{Apagado,Encendido,Roto}", "estadoActual"), nombres(((Clase)foco.getGrafo()).getEstructura()));
+		new File(new File("proyecto"), "Foco.des").delete();
+	}
 }

@@ -375,7 +375,7 @@ public abstract class AClasificador extends AGrafo implements ICategoria, IMedib
 	// Lo que mide un IMedidor (IMedible)
 
 	protected transient IMedidor medidor;
-	protected List<IMedicion> mediciones;
+	protected transient List<IMedicion> mediciones;
 
 	public void setMedidor(IMedidor medidor) {
 		this.medidor = medidor;

@@ -85,6 +85,11 @@ public class SeteadorDeRelacionesTest
 			try
 			{
 				corrio[0] = true;
+				// el dialogo ya abierto y dispuesto, para que cada celda tenga su lugar
+				seteador.shell.layout(true, true);
+				while (display.readAndDispatch())
+				{
+				}
 				pasos.run();
 			} catch (Throwable t)
 			{

@@ -5,7 +5,7 @@ import com.jalvebex.Punto;
 import org.eclipse.swt.graphics.GC;
 
 /** Dependencia: el cliente (fuente) usa al proveedor (objetivo), discontinua con flecha abierta. */
-public class Dependencia extends Relacion {
+public class Dependencia extends RelacionClienteProveedor {
 	static final long serialVersionUID = 1705197201;
 
 	public Dependencia() {

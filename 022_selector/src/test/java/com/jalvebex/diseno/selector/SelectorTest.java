@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.fGrafico.logica.corazon.trazo.Arco;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 
@@ -59,6 +60,14 @@ public class SelectorTest
 		return n;
 	}
 
+	Arco arco(Nodo fuente, Nodo objetivo)
+	{
+		Arco arco = new Arco();
+		arco.atar(fuente, objetivo);
+		pizarra.getArcos().add(arco);
+		return arco;
+	}
+
 	void raton(int tipo, int x, int y)
 	{
 		Event e = new Event();
@@ -97,10 +106,13 @@ public class SelectorTest
 	@Test
 	public void elAreaEscogeLosNodosQueContieneYLosAlinea()
 	{
+		Arco ab = arco(a, b), bc = arco(b, c);
 		arrastrar(20, 20, 320, 160);
 		assertTrue(a.getGrafo().isEscogido());
 		assertTrue(b.getGrafo().isEscogido());
 		assertFalse(c.getGrafo().isEscogido());
+		assertTrue(ab.isEscogido());
+		assertFalse(bc.isEscogido());
 		ToolItem alinearVerticalmente = barra().getItem(0);
 		assertTrue(alinearVerticalmente.isEnabled());
 		alinearVerticalmente.notifyListeners(SWT.Selection, new Event());

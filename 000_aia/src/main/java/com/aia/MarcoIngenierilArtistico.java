@@ -5,6 +5,7 @@ import java.util.ResourceBundle;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolBar;
@@ -63,7 +64,7 @@ public class MarcoIngenierilArtistico
 	public static void abrirVentanaPrincipal()
 	{
 		shell.setText(dialogos.getString("PlataformaColoso"));
-		shell.setLayout(new FillLayout());
+		shell.setLayout(new GridLayout());
 		ToolBar marcos = new ToolBar(shell, SWT.FLAT | SWT.RIGHT);
 		for (Iterator<Info> i = admin.getInfosDeElementosDisponiblesParaLaCategoriaDada(IAdmin.FRAMEWORK); i.hasNext();)
 		{

@@ -1,5 +1,6 @@
 package com.GT.presentacion;
 
+import java.io.File;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -17,10 +18,11 @@ public abstract class AExplorador
 	public static final String RAMA_DEL_JRE = "JRE";
 
 	/**
-	 * Agrega la ruta a las librerias si no esta.
+	 * Agrega la ruta a las librerias si no esta, con los separadores de carpeta del sistema.
 	 */
 	public static void adicionarLibreria(String ruta, List<String> librerias)
 	{
+		ruta = ruta.replace('\\', File.separatorChar).replace('/', File.separatorChar);
 		if (!librerias.contains(ruta))
 			librerias.add(ruta);
 	}

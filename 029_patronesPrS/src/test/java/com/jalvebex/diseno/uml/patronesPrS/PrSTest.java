@@ -3,11 +3,13 @@ package com.jalvebex.diseno.uml.patronesPrS;
 import static org.junit.Assert.*;
 
 import com.admin.Admin;
+import com.admin.Info;
 import com.aia.MarcoIngenierilArtistico;
 import com.aia.logica.plataforma.conectables.plugin.implementacion.modelado.MModelador;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.gui.MarcoDeTrabajo;
+import com.gui.presentacion.explorador.Explorador;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.uml.logica.componentes.patrones.PaginaDePatronesDisponibles;
@@ -29,7 +31,9 @@ import com.uml_ee.logica.core.diagramas.DiagramaDeRealizacionDeCasos;
 import com.uml_ee.logica.core.diagramas.DiagramaDeSecuenciaExtendido;
 
 import java.lang.reflect.Method;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiFunction;
 
@@ -89,7 +93,18 @@ public class PrSTest
 					return null;
 				}
 			}
+
+			public boolean existeAlgunElementoQueInicieCon(String nombre)
+			{
+				return nombre.startsWith("Marco de Referencia de ");
+			}
+
+			public List<Info> getInfosDeElementosQueInicienCon(String nombre)
+			{
+				return Arrays.asList(new Info(nombre.substring(nombre.lastIndexOf(' ') + 1) + ".jar", nombre, "Marco"));
+			}
 		};
+		Explorador.LIBRERIAS.clear();
 		clases = marco(DiagramaDeClases::new);
 		secuencia = marco(DiagramaDeSecuenciaExtendido::new);
 		realizacion = marco(DiagramaDeRealizacionDeCasos::new);
@@ -240,6 +255,11 @@ public class PrSTest
 		Colaboracion colaboracion = de(r, Colaboracion.class).get(0);
 		assertEquals(clases.getMarcoGrafico().getNombreDeArchivo(), colaboracion.getTrazadorRastreador().getNombreDestino());
 		assertEquals(1, de(r, Realizacion.class).size());
+
+		String raiz = new File(".").getAbsolutePath();
+		raiz = raiz.substring(0, raiz.lastIndexOf('.'));
+		assertEquals(Arrays.asList(raiz + "componentes" + File.separator + "Computación.jar", raiz + "componentes" + File.separator + "Emoticons.jar",
+				raiz + "aia" + File.separator + "com.aia.utilidades.jar"), Explorador.LIBRERIAS);
 	}
 
 	@Test

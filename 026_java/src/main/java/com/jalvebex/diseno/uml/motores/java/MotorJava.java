@@ -408,8 +408,10 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 		if (impls == null)
 			return;
 		for (IImplementacion i_i : impls) {
-			// Each implementation must refer to an Interface, or the cast fails.
-			sacarJerarquiaDeInterface((Interface) (i_i.getClasificador()), lista);
+			// Each implementation in the model must refer to an Interface, or the cast fails; one
+			// outside the model (a library's) is skipped.
+			if (i_i.getClasificador() != null)
+				sacarJerarquiaDeInterface((Interface) (i_i.getClasificador()), lista);
 		}
 	}
 
@@ -418,7 +420,8 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			return;
 		for (IExtension e_i : exts) {
 			ICategoria clas = e_i.getClasificador();
-			sacarJerarquiaDeClase((AClasificador) clas, lista);
+			if (clas != null)
+				sacarJerarquiaDeClase((AClasificador) clas, lista);
 		}
 	}
 

@@ -1,6 +1,11 @@
 package com.uml.logica.core.bloquesDeConstruccion.conexiones.relaciones;
 
 import com.jalvebex.Punto;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.AClasificador;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clasificador.Implementacion;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clasificador.Vinculo;
+
+import java.util.List;
 
 import org.eclipse.swt.graphics.GC;
 
@@ -20,5 +25,13 @@ public class Realizacion extends Relacion {
 		int[] t = puntaDeFlecha(previo, punta);
 		gc.fillPolygon(t);
 		gc.drawPolygon(t);
+	}
+
+	protected List getVinculos(AClasificador fuente) {
+		return fuente.getImplementaciones();
+	}
+
+	protected Vinculo vincular(AClasificador objetivo) {
+		return new Implementacion(objetivo);
 	}
 }

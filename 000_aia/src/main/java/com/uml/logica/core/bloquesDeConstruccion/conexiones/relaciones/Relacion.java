@@ -5,9 +5,13 @@ import com.fGrafico.logica.patrones.puente.ARecta;
 import com.fGrafico.logica.patrones.puente.RectaSegmentada;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.jalvebex.Punto;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.AClasificador;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clasificador.Vinculo;
 
 import fGrafico.INodo;
 import fGrafico.IPizarra;
+
+import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -34,6 +38,56 @@ public abstract class Relacion extends Arco {
 
 	public void setCreado(boolean creado) {
 		this.creado = creado;
+	}
+
+	/**
+	 * La lista del clasificador fuente en la que esta relacion pone a su objetivo (sus
+	 * extensiones, sus implementaciones ...), o null si no pone nada.
+	 */
+	protected List getVinculos(AClasificador fuente) {
+		return null;
+	}
+
+	/**
+	 * El vinculo que se pone en esa lista por el objetivo.
+	 */
+	protected Vinculo vincular(AClasificador objetivo) {
+		return null;
+	}
+
+	private List getVinculosDeLaFuente() {
+		if (nodoFuente == null || nodoObjetivo == null || !(nodoFuente.getGrafo() instanceof AClasificador)
+				|| !(nodoObjetivo.getGrafo() instanceof AClasificador))
+			return null;
+		List vinculos = getVinculos((AClasificador) nodoFuente.getGrafo());
+		if (vinculos != null)
+			vinculos.removeIf(v -> ((Vinculo) v).getClasificador() == nodoObjetivo.getGrafo());
+		return vinculos;
+	}
+
+	/**
+	 * Atada a sus dos clasificadores, la fuente guarda el vinculo con el objetivo (que el motor de
+	 * codigo lee), una sola vez.
+	 */
+	private void vincular() {
+		List vinculos = getVinculosDeLaFuente();
+		if (vinculos != null)
+			vinculos.add(vincular((AClasificador) nodoObjetivo.getGrafo()));
+	}
+
+	public void setNodoFuente(INodo nodoFuente) {
+		super.setNodoFuente(nodoFuente);
+		vincular();
+	}
+
+	public void setNodoObjetivo(INodo nodoObjetivo) {
+		super.setNodoObjetivo(nodoObjetivo);
+		vincular();
+	}
+
+	public void liberar() {
+		getVinculosDeLaFuente();
+		super.liberar();
 	}
 
 	protected boolean isDiscontinua() {

@@ -1,38 +1,22 @@
 package com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clasificador;
 
-import com.gui.logica.api.ICategoria;
 import com.gui.logica.api.uml.IExtension;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.AClasificador;
 
-import java.io.Serializable;
-
 /**
- * Padre de un clasificador: uno del modelo, o solo su nombre cuando se leyo de un fuente.
+ * Padre de un clasificador.
  */
-public class Extension implements IExtension, Serializable
+public class Extension extends Vinculo implements IExtension
 {
 	static final long serialVersionUID = 1705197201;
 
-	String nombre;
-	AClasificador clasificador;
-
 	public Extension(String nombre)
 	{
-		this.nombre = nombre;
+		super(nombre);
 	}
 
 	public Extension(AClasificador clasificador)
 	{
-		this.clasificador = clasificador;
-	}
-
-	public String getNombre()
-	{
-		return clasificador != null ? clasificador.getNombreEnrutado() : nombre;
-	}
-
-	public ICategoria getClasificador()
-	{
-		return clasificador;
+		super(clasificador);
 	}
 }

@@ -15,4 +15,9 @@ public class DiagramaDeRealizacionDeCasos extends MarcoGrafico
 	{
 		super(padre, marcoDeTrabajo);
 	}
+
+	public String getExtension()
+	{
+		return ".rea";
+	}
 }

@@ -15,4 +15,9 @@ public class DiagramaDeSecuenciaExtendido extends MarcoGrafico
 	{
 		super(padre, marcoDeTrabajo);
 	}
+
+	public String getExtension()
+	{
+		return ".sec";
+	}
 }

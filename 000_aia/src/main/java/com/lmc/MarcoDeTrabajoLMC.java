@@ -54,7 +54,7 @@ import org.eclipse.swt.widgets.Label;
 public class MarcoDeTrabajoLMC extends MarcoDeTrabajo implements ILicenciable
 {
 	/** Con el valor 4, el menu de un proceso ofrece verificarlo. */
-	public static int CON_VERIFICACION = 0;
+	public static int CON_VERIFICACION = 4;
 
 	Descripcion descripcion = new Descripcion(MarcoDeTrabajoLMC.class);
 	StyledText criterio;

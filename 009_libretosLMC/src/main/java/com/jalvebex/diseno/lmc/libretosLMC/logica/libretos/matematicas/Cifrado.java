@@ -75,7 +75,7 @@ public class Cifrado extends Libreto {
         nodoVariable = (Nodo) new FabricaDeVariable(pizarra).crear();
         ((Variable) nodoVariable.getGrafo()).setTipo(getEtiqueta("texto"));
         ((Variable) nodoVariable.getGrafo()).setNombre(getEtiqueta("Cifrado_var_mensajeT"));
-        ((Variable) nodoVariable.getGrafo()).setValor(" ");
+        ((Variable) nodoVariable.getGrafo()).setValor("\" \"");
         ((Variable) nodoVariable.getGrafo()).setCreado(true);
         Proceso.getCuerpo().adicionarNodoConMarco(nodoVariable);
         // d reduces the key modulo the length of v. It is added after v and the key input because

@@ -1,5 +1,6 @@
 package com.jalvebex.diseno.lmmps.antipatronesMP.presentacion;
 
+import com.jalvebex.diseno.lmmps.antipatronesMP.WizardDeAntiPatrones;
 import com.jalvebex.diseno.lmmps.antipatronesMP.logica.AntiPatron;
 
 import org.eclipse.jface.wizard.WizardPage;
@@ -63,9 +64,9 @@ public class PaginaDeAntiPatronSeleccionado extends WizardPage {
 
     public PaginaDeAntiPatronSeleccionado(String pageName) {
         super(pageName);
-        setDescription("esta es la descripscion");
-        setMessage("seleccione el patron arquitectonico deseado");
-        setTitle("Patrones MP");
+        setDescription(WizardDeAntiPatrones.idioma.getString("Descripcion"));
+        setMessage(WizardDeAntiPatrones.idioma.getString("SeleccioneElAntiPatron"));
+        setTitle(WizardDeAntiPatrones.idioma.getString("AntipatronesMP"));
         }
     public void createControl(Composite c) {        
         ScrolledComposite sc =new ScrolledComposite(c, SWT.H_SCROLL| SWT.V_SCROLL);

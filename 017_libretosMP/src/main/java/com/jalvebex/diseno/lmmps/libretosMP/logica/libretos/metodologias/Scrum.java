@@ -170,8 +170,9 @@ public class Scrum extends Libreto {
 
 		inicioEnX = 30;
 		
-		// This refreshes the field board, not the local pizarra, before the phases are lined up.
+		// Both boards are refreshed before the phases are lined up.
 		this.pizarra.actualizar();
+		pizarra.actualizar();
 		
 		// This lines up only the three phases added so far, along y = 60 from x = 30 to x = 230.
 		// Nodes added to the list afterwards are not laid out by this call.
@@ -280,7 +281,7 @@ public class Scrum extends Libreto {
 		//Relación de proceso sprint a integración
 		crearInteraccion(pizarraContenedora, f, nodoDeProcesoSprint, nodoDeIntegracion,
 				new Punto( nodoDeProcesoSprint.getGrafo().getAncho(),
-						nodoDeIntegracion.getGrafo().getAlto() / 2) ,
+						nodoDeProcesoSprint.getGrafo().getAlto() / 2) ,
 				 new Punto(0, nodoDeIntegracion.getGrafo().getAlto()/ 2 ), 9, 6);
 		
 		//Relación de proceso sprint a liberación intermedia
@@ -291,7 +292,7 @@ public class Scrum extends Libreto {
 				//Relación de integración a producto final
 		crearInteraccion(pizarraContenedora, f, nodoDeIntegracion, nodoDeProductoFinal,
 				new Punto( nodoDeIntegracion.getGrafo().getAncho() / 2, 0) ,
-				 new Punto(nodoDeIntegracion.getGrafo().getAncho() / 2,
+				 new Punto(nodoDeProductoFinal.getGrafo().getAncho() / 2,
 						 nodoDeProductoFinal.getGrafo().getAlto()), 9, 5);
 				
 		// From here the factory builds segmented lines. The casts to RectaSegmentada below depend

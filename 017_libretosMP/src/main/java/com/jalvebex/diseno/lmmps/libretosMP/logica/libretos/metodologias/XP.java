@@ -184,26 +184,26 @@ public class XP extends Libreto {
 				WizardDeLibretos.idioma.getString("nuevaHistoriaDeUsuario"));
 		//6. Relacion entre Planeacion de Liberacion e iteracion
 		this.crearInteraccion(pizarraContenedora,delegadoDeInteraccion,this.nodoDePlaneacionDeLiberacion,this.nodoDeIteracion,
-				new Punto(nodoDePlaneacionDeLiberacion.getGrafo().getAncho(),nodoDeIteracion.getGrafo().getAlto()),new Punto(0,nodoDeIteracion.getGrafo().getAlto()),5,6,
+				new Punto(nodoDePlaneacionDeLiberacion.getGrafo().getAncho(),nodoDePlaneacionDeLiberacion.getGrafo().getAlto()),new Punto(0,nodoDeIteracion.getGrafo().getAlto()),5,6,
 				WizardDeLibretos.idioma.getString("planDeLiberacion"));
 		//7. Relacion entre Pruebas de Aceptacion API e Iteracion
 		delegadoDeInteraccion= new FabricaDeRelacion("RectaSegmentada",true);
 		// The casts rely on the "RectaSegmentada" factory producing an MRelacion whose implementor
 		// is a RectaSegmentada. Both ends sit at the top centre of the texts.
 		MRelacion arco= (MRelacion)this.crearInteraccion(pizarraContenedora,delegadoDeInteraccion,this.nodoDePruebaDeAceptacion,this.nodoDeIteracion,
-				new Punto(nodoDeIteracion.getGrafo().getAncho()/2,0),new Punto(nodoDePruebaDeAceptacion.getGrafo().getAncho()/2,0),6,6,
+				new Punto(nodoDePruebaDeAceptacion.getGrafo().getAncho()/2,0),new Punto(nodoDeIteracion.getGrafo().getAncho()/2,0),6,6,
 				WizardDeLibretos.idioma.getString("defectos"));
 		//Como la conexion es hacia arriba debo almoheadillar el arco segmentado
 		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(0,15), this.pizarra);		
 		//8. Relacion entre Iteracion y Pruebas de Aceptacion
 		delegadoDeInteraccion= new FabricaDeRelacion(new ReglaDeInteraccion(),true);
 		this.crearInteraccion(pizarraContenedora,delegadoDeInteraccion,this.nodoDeIteracion,this.nodoDePruebaDeAceptacion,
-				new Punto(nodoDeIteracion.getGrafo().getAncho(),nodoDeIteracion.getGrafo().getAlto()/2),new Punto(0,nodoDeIteracion.getGrafo().getAlto()/2),5,6,
+				new Punto(nodoDeIteracion.getGrafo().getAncho(),nodoDeIteracion.getGrafo().getAlto()/2),new Punto(0,nodoDePruebaDeAceptacion.getGrafo().getAlto()/2),5,6,
 				WizardDeLibretos.idioma.getString("ultimaVersion"));	
 		//9. Relacion entre Pruebas de Aceptacion e Iteracion
 		delegadoDeInteraccion= new FabricaDeRelacion("RectaSegmentada",true);
 		arco= (MRelacion)this.crearInteraccion(pizarraContenedora,delegadoDeInteraccion,this.nodoDePruebaDeAceptacion,this.nodoDeIteracion,
-				new Punto(nodoDeIteracion.getGrafo().getAncho()/2,nodoDeIteracion.getGrafo().getAlto()),new Punto(nodoDePruebaDeAceptacion.getGrafo().getAncho()/2,nodoDePruebaDeAceptacion.getGrafo().getAlto()),10,10,
+				new Punto(nodoDePruebaDeAceptacion.getGrafo().getAncho()/2,nodoDePruebaDeAceptacion.getGrafo().getAlto()),new Punto(nodoDeIteracion.getGrafo().getAncho()/2,nodoDeIteracion.getGrafo().getAlto()),10,10,
 				WizardDeLibretos.idioma.getString("siguienteIteracion"));
 		//Como la conexion es por debajo debo almoheadillar el arco segmentado
 		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(0,-10), this.pizarra);		

@@ -72,7 +72,7 @@ public class EstadosDelConocimiento extends Patron {
 		super.desplegarPatron(plantilla);
 		CBlando = diligenciarRolyComboConConocimientoBlando(plantilla, WizardDePatrones.idioma.getString("tacito"),
 				WizardDePatrones.idioma.getString("tacito"));
-		CDuro = diligenciarRolyComboConConocimientoBlando(plantilla, WizardDePatrones.idioma.getString("explicito"),
+		CDuro = diligenciarRolyComboConConocimientoDuro(plantilla, WizardDePatrones.idioma.getString("explicito"),
 				WizardDePatrones.idioma.getString("explicito"));
 	}
 }

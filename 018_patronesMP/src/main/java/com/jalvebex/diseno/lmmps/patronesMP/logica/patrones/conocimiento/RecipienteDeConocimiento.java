@@ -59,13 +59,13 @@ public class RecipienteDeConocimiento extends Patron {
 	public void desplegarPatron(Group plantilla){
 		super.desplegarPatron(plantilla);
 		
-		CRol = diligenciarRolyComboConProcesos(plantilla, WizardDePatrones.idioma.getString("rol"),
+		CRol = diligenciarRolyComboConRol(plantilla, WizardDePatrones.idioma.getString("rol"),
 				WizardDePatrones.idioma.getString("rol"));
 		
-		CBlando = diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("tacito"),
+		CBlando = diligenciarRolyComboConConocimientoBlando(plantilla, WizardDePatrones.idioma.getString("tacito"),
 				WizardDePatrones.idioma.getString("tacito"));
 		
-		CDuro = diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("explicito"),
+		CDuro = diligenciarRolyComboConConocimientoDuro(plantilla, WizardDePatrones.idioma.getString("explicito"),
 				WizardDePatrones.idioma.getString("explicito"));
 	}
 }

@@ -79,8 +79,8 @@ public class GestionDocumental extends Patron {
 		// construirElemento reads the combos filled here, so this has to run before it.
 		this.CProceso= this.diligenciarRolyComboConProcesos(plantilla, WizardDePatrones.idioma.getString("proceso"), WizardDePatrones.idioma.getString("proceso"));
 		
-		this.CDocumentacionDeEntrada= this.diligenciarRolyComboConConocimientoBlando(plantilla, WizardDePatrones.idioma.getString("documento"), WizardDePatrones.idioma.getString("documento"));
+		this.CDocumentacionDeEntrada= this.diligenciarRolyComboConDocumentos(plantilla, WizardDePatrones.idioma.getString("documento"), WizardDePatrones.idioma.getString("documento"));
 		// Both document combos have the same label, so only their order tells input from output.
-		this.CDocumentacionDeSalida= this.diligenciarRolyComboConConocimientoBlando(plantilla, WizardDePatrones.idioma.getString("documento"), WizardDePatrones.idioma.getString("documento"));
+		this.CDocumentacionDeSalida= this.diligenciarRolyComboConDocumentos(plantilla, WizardDePatrones.idioma.getString("documento"), WizardDePatrones.idioma.getString("documento"));
 	}	
 }

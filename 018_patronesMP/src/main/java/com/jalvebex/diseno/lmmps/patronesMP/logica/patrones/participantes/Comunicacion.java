@@ -124,10 +124,10 @@ public class Comunicacion extends Patron {
 		this.CEmisor = this.diligenciarRolyComboConRol(plantilla,
 				WizardDePatrones.idioma.getString("rol"),
 				WizardDePatrones.idioma.getString("emisor"));
-		this.CMensaje = this.diligenciarRolyComboConRol(plantilla,
+		this.CMensaje = this.diligenciarRolyComboConNotas(plantilla,
 				WizardDePatrones.idioma.getString("nota"),
 				WizardDePatrones.idioma.getString("mensaje"));
-		this.CCanal = this.diligenciarRolyComboConRol(plantilla,
+		this.CCanal = this.diligenciarRolyComboConInterfaces(plantilla,
 				WizardDePatrones.idioma.getString("interface"),
 				WizardDePatrones.idioma.getString("canal"));
 		this.CReceptor = this.diligenciarRolyComboConRol(plantilla,

@@ -84,12 +84,11 @@ public class Ejecutores extends Patron {
 		CProceso = this.diligenciarRolyComboConProcesos(plantilla,
 				WizardDePatrones.idioma.getString("proceso"),
 				WizardDePatrones.idioma.getString("proceso"));
-		// Both participants are picked from activities but drawn with crearRol.
-		CRealizador = this.diligenciarRolyComboConActividades(plantilla,
-				WizardDePatrones.idioma.getString("actividad"),
+		CRealizador = this.diligenciarRolyComboConRol(plantilla,
+				WizardDePatrones.idioma.getString("rol"),
 				WizardDePatrones.idioma.getString("realizador"));
-		CConsumidor = this.diligenciarRolyComboConActividades(plantilla,
-				WizardDePatrones.idioma.getString("actividad"),
+		CConsumidor = this.diligenciarRolyComboConRol(plantilla,
+				WizardDePatrones.idioma.getString("rol"),
 				WizardDePatrones.idioma.getString("consumidor"));
 	}
 

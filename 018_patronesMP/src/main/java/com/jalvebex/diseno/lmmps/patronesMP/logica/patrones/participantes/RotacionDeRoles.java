@@ -60,10 +60,10 @@ public class RotacionDeRoles extends Patron {
 
 	public void desplegarPatron(Group plantilla) {
 		super.desplegarPatron(plantilla);
-		CRoli = this.diligenciarRolyComboConActividades(plantilla,
+		CRoli = this.diligenciarRolyComboConRol(plantilla,
 				WizardDePatrones.idioma.getString("rol_i"),
 				WizardDePatrones.idioma.getString("rol_i"));
-		this.CRolj = this.diligenciarRolyComboConActividades(plantilla,
+		this.CRolj = this.diligenciarRolyComboConRol(plantilla,
 				WizardDePatrones.idioma.getString("rol_j"),
 				WizardDePatrones.idioma.getString("rol_j"));
 	}

@@ -154,8 +154,8 @@ public class WorkflowCiclico extends Patron {
 		super.desplegarPatron(plantilla);
 	
 		this.CProceso   = this.diligenciarRolyComboConProcesos   (plantilla, WizardDePatrones.idioma.getString("proceso"),   WizardDePatrones.idioma.getString("proceso"));
-		this.CInicio   	= this.diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("inicio"));
+		this.CInicio   	= this.diligenciarRolyComboConActividadesIniciales(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("inicio"));
 		this.CWorkflow  = this.diligenciarRolyComboConFases      (plantilla, WizardDePatrones.idioma.getString("fase"),     WizardDePatrones.idioma.getString("workflow"));
-		this.CFin      	= this.diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("fin"));
+		this.CFin      	= this.diligenciarRolyComboConActividadesFinales(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("fin"));
 	}
 }

@@ -168,12 +168,12 @@ public class WorkflowParalelo extends Patron {
 		super.desplegarPatron(plantilla);
 	
 		this.CProceso   = this.diligenciarRolyComboConProcesos   (plantilla, WizardDePatrones.idioma.getString("proceso"),   WizardDePatrones.idioma.getString("proceso"));
-		this.CInicio   	= this.diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("inicio"));
+		this.CInicio   	= this.diligenciarRolyComboConActividadesIniciales(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("inicio"));
 		this.CWorkflow  = this.diligenciarRolyComboConFases      (plantilla, WizardDePatrones.idioma.getString("fase"),     WizardDePatrones.idioma.getString("workflow"));
 		this.CActividad00   	= this.diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("actividad"));
 		this.CActividad01   	= this.diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("actividad"));
 		this.CActividad10   	= this.diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("actividad"));
 		this.CActividad11   	= this.diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("actividad"));
-		this.CFin      	= this.diligenciarRolyComboConActividades(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("fin"));
+		this.CFin      	= this.diligenciarRolyComboConActividadesFinales(plantilla, WizardDePatrones.idioma.getString("actividad"), WizardDePatrones.idioma.getString("fin"));
 	}
 }

@@ -51,7 +51,7 @@ public class MenuGeneral
 		MarcoDeTrabajo mt = MarcoIngenierilArtistico.abrirMarcoDeTrabajo(nombreDelMarco);
 		MarcoGrafico mg = mt.getMarcoGrafico();
 		File archivo = trazador != null && trazador.getNombreDestino() != null ? new File(trazador.getDirectorioDestino(), trazador.getNombreDestino())
-				: new File(pizarra.getRutaDelPaquete(), nodo.getGrafo().getNombre() + mg.getExtension());
+				: new File(pizarra.getMarcoGrafico().getRutaDelPaquete(), nodo.getGrafo().getNombre() + mg.getExtension());
 		mg.setRutaDelArchivo(archivo.getPath());
 		if (archivo.exists())
 		{

@@ -19,6 +19,9 @@ import fGrafico.IFabricador;
 import fGrafico.IGrillable;
 import fGrafico.IPizarra;
 
+import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -325,15 +328,16 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 	}
 
 	/**
-	 * Pone en la pizarra los nodos y arcos que un patron o un libreto armo, como un solo paso.
+	 * Pone en la pizarra los nodos y arcos que un patron o un libreto armo, como un solo paso; los
+	 * que quedaron dentro de un grafo anidado siguen solo en la pizarra de ese grafo.
 	 */
 	public void carguePatronesYLibretos(List<Nodo> nodos, List<Arco> arcos)
 	{
 		for (Nodo n : nodos)
-			if (!this.nodos.contains(n))
+			if (!this.nodos.contains(n) && n.getGrafo().getElementoVisualEnElQueEstaContenido() == null)
 				this.nodos.add(n);
 		for (Arco a : arcos)
-			if (!this.arcos.contains(a))
+			if (!this.arcos.contains(a) && a.getNodoFuente().getGrafo().getElementoVisualEnElQueEstaContenido() == null)
 				this.arcos.add(a);
 		hilador.correrHilado();
 		actualizar();
@@ -724,9 +728,17 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 		return marcoGrafico != null ? marcoGrafico.getNombreEnrutadoConExtrension() : null;
 	}
 
+	/**
+	 * El paquete de lo que se crea en la pizarra: la carpeta del diagrama relativa a la del
+	 * proyecto, con puntos ("" en la raiz del proyecto o fuera de el).
+	 */
 	public String getRutaDelPaquete()
 	{
-		return marcoGrafico != null ? marcoGrafico.getRutaDelPaquete() : null;
+		if (marcoGrafico == null)
+			return null;
+		Path proyecto = Paths.get(marcoGrafico.getRutaDelProyecto()).toAbsolutePath().normalize();
+		Path carpeta = Paths.get(marcoGrafico.getRutaDelPaquete()).toAbsolutePath().normalize();
+		return carpeta.startsWith(proyecto) ? proyecto.relativize(carpeta).toString().replace(File.separatorChar, '.') : "";
 	}
 
 	public String getRutaDelProyecto()

@@ -32,6 +32,10 @@ import com.lmmps.logica.core.bloquesDeConstruccion.elementos.fundamentales.funci
 import com.lmmps.logica.core.bloquesDeConstruccion.interacciones.dinamicas.transacciones.Flujo;
 import com.lmmps.logica.core.bloquesDeConstruccion.interacciones.estaticas.MRelacion;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,8 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -238,6 +244,33 @@ public class AsistentesLMMPSTest
 		assertEquals(productoFinal.getGrafo().getAncho() / 2, aProducto.getImplementadorDeRecta().getOffsetPuntoFinal().x);
 		assertTrue(arco(adentro, nodoSprint, nodo(adentro, "Retraso de producto")) instanceof MRelacion);
 		assertEquals(2, pizarra.getNodos().size());
+	}
+
+	/**
+	 * Un proceso guardado en un archivo se abre con lo que tenia adentro: su contenedor se arma
+	 * cuando la pizarra lo pinta.
+	 */
+	@Test
+	public void unLibretoGuardadoSeAbreConSuContenido() throws Throwable
+	{
+		construir(new WizardDeLibretos(), "libreto", "Cascada", combos -> {});
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream salida = new ObjectOutputStream(bytes))
+		{
+			salida.writeObject(new ArrayList<Nodo>(pizarra.getNodos()));
+		}
+		List<Nodo> leidos = (List<Nodo>)new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		Proceso proceso = (Proceso)leidos.get(0).getGrafo();
+		assertNull(proceso.getContenedor());
+		Image lienzo = new Image(display, 400, 400);
+		GC gc = new GC(lienzo);
+		proceso.dibujar(gc, pizarra, true, null);
+		gc.dispose();
+		lienzo.dispose();
+		Pizarra adentro = proceso.getContenedor().getPizarra();
+		assertEquals(5, grafos(adentro, Actividad.class).size());
+		assertEquals(1, adentro.getArcos().size());
+		assertTrue(proceso.getContenedor().isVisible());
 	}
 
 	@Test

@@ -12,6 +12,10 @@ import fGrafico.IFirmable;
 import fGrafico.ILineaDeTexto;
 import fGrafico.IPizarra;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
@@ -44,6 +48,8 @@ public abstract class AElemento extends AGrafo implements IAnidador, IFirmable
 	protected transient Perfil perfil;
 	protected LineaDeTexto firma = new LineaDeTexto("");
 	protected transient ContenedorDeElementos contenedor;
+	/** Lo que tenia el contenedor en el archivo del que se leyo el elemento, hasta que se arme. */
+	transient ContenedorDeElementos.Contenido contenidoLeido;
 	/** Tamano que pide la figura con su nombre (y su dibujo), sin el contenedor. */
 	protected int anchoPropio = ANCHO_INICIAL, altoPropio = ALTO_INICIAL;
 
@@ -186,6 +192,30 @@ public abstract class AElemento extends AGrafo implements IAnidador, IFirmable
 		return contenedor;
 	}
 
+	private void writeObject(ObjectOutputStream salida) throws IOException
+	{
+		salida.defaultWriteObject();
+		salida.writeObject(contenedor != null ? contenedor.getContenido() : contenidoLeido);
+	}
+
+	private void readObject(ObjectInputStream entrada) throws IOException, ClassNotFoundException
+	{
+		entrada.defaultReadObject();
+		contenidoLeido = (ContenedorDeElementos.Contenido)entrada.readObject();
+	}
+
+	/**
+	 * Un elemento leido de un archivo arma su contenedor en la primera pizarra que lo pinta.
+	 */
+	void armarContenedorLeido(IPizarra pizarra)
+	{
+		if (contenedor != null || contenidoLeido == null || !(pizarra instanceof Pizarra))
+			return;
+		crearContenedor((Pizarra)pizarra);
+		contenedor.cargar(contenidoLeido);
+		contenidoLeido = null;
+	}
+
 	boolean conContenedorVisible()
 	{
 		return contenedor != null && contenedor.isVisible();
@@ -288,6 +318,7 @@ public abstract class AElemento extends AGrafo implements IAnidador, IFirmable
 
 	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
 	{
+		armarContenedorLeido(pizarra);
 		medir(pintor);
 		acomodar();
 		Color cba = pintor.getBackground();

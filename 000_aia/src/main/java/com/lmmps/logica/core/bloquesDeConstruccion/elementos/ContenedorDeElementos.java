@@ -3,8 +3,10 @@ package com.lmmps.logica.core.bloquesDeConstruccion.elementos;
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.fGrafico.logica.corazon.trazo.Arco;
 import com.gui.presentacion.marcoGrafico.partes.Pizarrita;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,7 @@ public class ContenedorDeElementos extends Pizarrita
 			public boolean add(Nodo nodo)
 			{
 				if (nodo.getGrafo() != null)
-					nodo.getGrafo().setElementoVisualEnElQueEstaContenido(ContenedorDeElementos.this);
+					nodo.getGrafo().setElementoVisualEnElQueEstaContenido(ContenedorDeElementos.this.duenno);
 				return super.add(nodo);
 			}
 		});
@@ -130,6 +132,48 @@ public class ContenedorDeElementos extends Pizarrita
 		if (!adicionando)
 			nodosDeDivisiones = new ArrayList<Nodo>();
 		nodosDeDivisiones.addAll(divisiones);
+	}
+
+	/**
+	 * Lo que el contenedor guarda cuando su elemento se guarda en un archivo (su pizarra no se
+	 * guarda: se arma de nuevo al abrirlo).
+	 */
+	static class Contenido implements Serializable
+	{
+		static final long serialVersionUID = 1705197201;
+
+		boolean visible, marcaDeAguaCentrada;
+		int ancho, alto;
+		String rutaDeMarcaDeAgua;
+		List<Nodo> divisiones, nodos;
+		List<Arco> arcos;
+	}
+
+	Contenido getContenido()
+	{
+		Contenido c = new Contenido();
+		c.visible = visible;
+		c.marcaDeAguaCentrada = marcaDeAguaCentrada;
+		c.ancho = ancho;
+		c.alto = alto;
+		c.rutaDeMarcaDeAgua = rutaDeMarcaDeAgua;
+		c.divisiones = new ArrayList<Nodo>(nodosDeDivisiones);
+		c.nodos = new ArrayList<Nodo>(getNodos());
+		c.arcos = new ArrayList<Arco>(getPizarra().getArcos());
+		return c;
+	}
+
+	void cargar(Contenido c)
+	{
+		visible = c.visible;
+		marcaDeAguaCentrada = c.marcaDeAguaCentrada;
+		ancho = c.ancho;
+		alto = c.alto;
+		rutaDeMarcaDeAgua = c.rutaDeMarcaDeAgua;
+		nodosDeDivisiones = c.divisiones;
+		for (Nodo n : c.nodos)
+			getNodos().add(n);
+		getPizarra().getArcos().addAll(c.arcos);
 	}
 
 	/**

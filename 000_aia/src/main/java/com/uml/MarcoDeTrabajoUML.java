@@ -26,6 +26,7 @@ import com.uml.logica.core.bloquesDeConstruccion.diagramas.DiagramaDeClases;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.agrupacion.fabricas.FabricaDeSistema;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.anotacion.fabricas.FabricaDeNota;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.fabricas.FabricaDeClase;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.fabricas.FabricaDeComponente;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.fabricas.FabricaDeInterface;
 
 import fGrafico.IAtable;
@@ -36,9 +37,9 @@ import java.util.ResourceBundle;
 import org.eclipse.swt.widgets.Composite;
 
 /**
- * El marco de trabajo del diagrama de clases UML: su paleta crea clases, interfaces, sistemas y
- * notas, y las relaciones entre ellos (tambien la relacion comodin, si esta cargada); su regla
- * de atado es la del lenguaje UML.
+ * El marco de trabajo del diagrama de clases UML: su paleta crea clases, interfaces, sistemas,
+ * componentes y notas, y las relaciones entre ellos (tambien la relacion comodin, si esta
+ * cargada); su regla de atado es la del lenguaje UML.
  */
 public class MarcoDeTrabajoUML extends MarcoDeTrabajo implements ILicenciable {
 	public static final Album albumDeUML = new Album(new String[]{"AIA"}, "UML", MarcoDeTrabajoUML.class);
@@ -97,6 +98,7 @@ public class MarcoDeTrabajoUML extends MarcoDeTrabajo implements ILicenciable {
 		adicionar(new FabricaDeClase(pizarra), "", "Clase");
 		adicionar(new FabricaDeInterface(pizarra), "", "Interface");
 		adicionar(new FabricaDeSistema(pizarra), "", "Sistema");
+		adicionar(new FabricaDeComponente(pizarra), "", "Componente");
 		adicionar(new FabricaDeNota(pizarra), "", "Nota");
 		adicionar(new FabricaDeAsociacion(false), "relaciones/", "Asociacion");
 		adicionar(new FabricaDeAsociacionUnidireccional(false), "relaciones/", "AsociacionUnidireccional");

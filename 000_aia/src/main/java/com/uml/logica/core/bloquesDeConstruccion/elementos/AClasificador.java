@@ -317,7 +317,8 @@ public abstract class AClasificador extends AGrafo implements ICategoria, IMedib
 	}
 
 	/**
-	 * Fija ancho y alto segun lo que muestra: la linea mas ancha y el numero de lineas.
+	 * Fija ancho y alto segun lo que muestra: la linea mas ancha y el numero de lineas; uno con
+	 * redimensionador no baja del tamano que se le dio.
 	 */
 	protected void medir(GC gc) {
 		int altoDeLinea = gc.getFontMetrics().getHeight();
@@ -327,8 +328,9 @@ public abstract class AClasificador extends AGrafo implements ICategoria, IMedib
 			for (String s : compartimento)
 				ancho = Math.max(ancho, gc.textExtent(s).x + 2 * MARGEN);
 		}
-		this.ancho = ancho;
-		this.alto = lineas * altoDeLinea + 6 * MARGEN;
+		int alto = lineas * altoDeLinea + 6 * MARGEN;
+		this.ancho = redimensionador != null ? Math.max(this.ancho, ancho) : ancho;
+		this.alto = redimensionador != null ? Math.max(this.alto, alto) : alto;
 	}
 
 	/**

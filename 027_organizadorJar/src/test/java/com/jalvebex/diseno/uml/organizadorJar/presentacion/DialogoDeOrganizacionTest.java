@@ -13,6 +13,7 @@ import com.uml.logica.core.bloquesDeConstruccion.elementos.anotacion.Nota;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Componente;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Interface;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.fabricas.FabricaDeComponente;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -82,5 +83,37 @@ public class DialogoDeOrganizacionTest
 		{
 			assertEquals(1, j.stream().filter(e -> e.getName().equals("a/b/C.class")).count());
 		}
+	}
+
+	@Test
+	public void unComponenteDeLaPaletaListaLosNodosQueQuedanDentroDeSuArea()
+	{
+		Shell shell = new Shell();
+		MarcoDeTrabajo mt = new MarcoDeTrabajo()
+		{
+			{
+				marcoGrafico = new MarcoGrafico(shell, this);
+			}
+		};
+		MarcoDeTrabajo.getListaMarcoDeTrabajos().add(mt);
+		Pizarra pizarra = mt.getMarcoGrafico().getPizarra();
+		Nodo nodo = (Nodo)new FabricaDeComponente(pizarra).crear();
+		Componente componente = (Componente)nodo.getGrafo();
+		componente.setAncho(300);
+		componente.setAlto(200);
+		pizarra.adicionarNodo(nodo);
+		Clase dentro = new Clase("Dentro");
+		dentro.mover(20, 40, 1);
+		Clase fuera = new Clase("Fuera");
+		fuera.mover(400, 40, 1);
+		pizarra.adicionarNodo(new Nodo(dentro));
+		pizarra.adicionarNodo(new Nodo(fuera));
+
+		Explorador explorador = new Explorador(shell, componente, SWT.NONE);
+		explorador.crearArbolDeArchivos(componente.getContenedor().getPizarra());
+		MarcoDeTrabajo.getListaMarcoDeTrabajos().remove(mt);
+		TreeItem[] items = explorador.getArbol().getItems()[0].getItems();
+		assertEquals(1, items.length);
+		assertEquals("Dentro", items[0].getText(0));
 	}
 }

@@ -10,6 +10,7 @@ import com.aia.logica.plataforma.conectables.plugin.implementacion.modelado.MMod
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.trazo.Arco;
+import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.RedimensionadorLateral;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 
 import fGrafico.IPizarra;
@@ -228,6 +229,23 @@ public class MarcoDeTrabajoTest
 		assertEquals(120, a.getGrafo().getPosicionY());
 		assertEquals(150 + a.getGrafo().getAncho() / 2, arco.getPuntoInicial().x);
 		assertEquals(300, b.getGrafo().getPosicionX());
+	}
+
+	@Test
+	public void elBordeDeUnGrafoEscogidoLoRedimensionaSinArrastrarElGrupo()
+	{
+		AGrafo a = poner(100, 100).getGrafo();
+		AGrafo b = poner(300, 200).getGrafo();
+		a.redimensionador = new RedimensionadorLateral(null, a);
+		a.setEscogido(true);
+		b.setEscogido(true);
+		int borde = a.getPosicionX() + a.getAncho();
+		raton(SWT.MouseDown, borde, 110);
+		raton(SWT.MouseMove, borde + 40, 110);
+		raton(SWT.MouseUp, borde + 40, 110);
+		assertEquals(100, a.getPosicionX());
+		assertEquals(borde + 40 - 100, a.getAncho());
+		assertEquals(300, b.getPosicionX());
 	}
 
 	@Test

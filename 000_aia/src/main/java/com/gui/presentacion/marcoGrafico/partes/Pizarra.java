@@ -526,7 +526,10 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 			}
 		}
 		Nodo tocado = getNodoEn(e.x, e.y);
-		boolean enGrupo = tocado != null && tocado.getGrafo().isEscogido();
+		AGrafo grafoTocado = tocado != null ? tocado.getGrafo() : null;
+		// Tomar el borde de un grafo escogido lo redimensiona a el solo, en vez de arrastrar el grupo
+		boolean enGrupo = grafoTocado != null && grafoTocado.isEscogido()
+				&& !(grafoTocado.redimensionador != null && grafoTocado.redimensionador.mouseDown(e));
 		for (Nodo n : nodos)
 		{
 			AGrafo g = n.getGrafo();

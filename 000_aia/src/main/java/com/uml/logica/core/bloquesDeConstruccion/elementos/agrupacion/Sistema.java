@@ -11,7 +11,6 @@ import com.uml.logica.core.bloquesDeConstruccion.elementos.AClasificador;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.swt.graphics.GC;
 
 public class Sistema extends AClasificador {
 	static final long serialVersionUID = 1705197201;
@@ -24,13 +23,6 @@ public class Sistema extends AClasificador {
 	/**
 	 * Un sistema se estira para encerrar lo que contiene: su caja no baja del tamano que se le dio.
 	 */
-	protected void medir(GC gc) {
-		int a = ancho, b = alto;
-		super.medir(gc);
-		ancho = Math.max(ancho, a);
-		alto = Math.max(alto, b);
-	}
-
 	protected String getEstereotipo() {
 		return "\u00absubsystem\u00bb";
 	}

@@ -31,11 +31,7 @@ public abstract class AGrafo extends AElementoVisual
 		Color contorno = crearColor(colorDeContorno);
 		pintor.setBackground(relleno);
 		pintor.setForeground(contorno);
-		pintor.fillRectangle(posicionX, posicionY, ancho, alto);
-		pintor.drawRectangle(posicionX, posicionY, ancho, alto);
-		String texto = getNombre() != null ? getNombre() : "";
-		Point t = pintor.textExtent(texto);
-		pintor.drawText(texto, posicionX + (ancho - t.x) / 2, posicionY + (alto - t.y) / 2, true);
+		dibujarContenido(pintor);
 		pintor.setBackground(cba);
 		pintor.setForeground(cfa);
 		relleno.dispose();
@@ -44,5 +40,17 @@ public abstract class AGrafo extends AElementoVisual
 			presentarEscogencia(posicionX, posicionY, ancho, alto, pintor);
 		else if (sobrepasado)
 			presentarSobrepaso(posicionX, posicionY, ancho, alto, pintor, 1);
+	}
+
+	/**
+	 * La figura del grafo con los colores ya puestos: por omision, una caja con su nombre al centro.
+	 */
+	protected void dibujarContenido(GC pintor)
+	{
+		pintor.fillRectangle(posicionX, posicionY, ancho, alto);
+		pintor.drawRectangle(posicionX, posicionY, ancho, alto);
+		String texto = getNombre() != null ? getNombre() : "";
+		Point t = pintor.textExtent(texto);
+		pintor.drawText(texto, posicionX + (ancho - t.x) / 2, posicionY + (alto - t.y) / 2, true);
 	}
 }

@@ -19,9 +19,7 @@ import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.compone
 import java.util.ArrayList;
 import java.util.List;
 
-import fGrafico.IPizarra;
 
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 
@@ -280,22 +278,8 @@ public abstract class AClasificador extends AGrafo implements ICategoria, IMedib
 		return null;
 	}
 
-	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token) {
-		Color cba = pintor.getBackground();
-		Color cfa = pintor.getForeground();
-		Color relleno = crearColor(colorDeRelleno);
-		Color contorno = crearColor(colorDeContorno);
-		pintor.setBackground(relleno);
-		pintor.setForeground(contorno);
+	protected void dibujarContenido(GC pintor) {
 		dibujarCaja(pintor);
-		pintor.setBackground(cba);
-		pintor.setForeground(cfa);
-		relleno.dispose();
-		contorno.dispose();
-		if (escogido)
-			presentarEscogencia(posicionX, posicionY, ancho, alto, pintor);
-		else if (sobrepasado)
-			presentarSobrepaso(posicionX, posicionY, ancho, alto, pintor, 1);
 	}
 
 	private List<List<String>> getLineas() {

@@ -6,7 +6,6 @@ import com.uml.estados.MarcoDeTrabajoDeEstados;
 
 import fGrafico.IPizarra;
 
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 
@@ -24,23 +23,9 @@ public class Estado extends AGrafo
 		nombre = "Estado";
 	}
 
-	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
+	protected void dibujarContenido(GC pintor)
 	{
-		Color cba = pintor.getBackground();
-		Color cfa = pintor.getForeground();
-		Color relleno = crearColor(colorDeRelleno);
-		Color contorno = crearColor(colorDeContorno);
-		pintor.setBackground(relleno);
-		pintor.setForeground(contorno);
 		dibujarForma(pintor);
-		pintor.setBackground(cba);
-		pintor.setForeground(cfa);
-		relleno.dispose();
-		contorno.dispose();
-		if (escogido)
-			presentarEscogencia(posicionX, posicionY, ancho, alto, pintor);
-		else if (sobrepasado)
-			presentarSobrepaso(posicionX, posicionY, ancho, alto, pintor, 1);
 	}
 
 	/**

@@ -149,7 +149,8 @@ public class PrSTest
 
 	/**
 	 * Escoge cada patron dado y pasa a la pagina de casos, volviendo a la lista entre uno y otro;
-	 * con el ultimo escoge el caso, el diagrama de cada pagina, y finaliza.
+	 * con el ultimo escoge el caso y, mientras Siguiente este habilitado, el diagrama de cada pagina;
+	 * en la ultima finaliza.
 	 */
 	void construir(int caso, String... patrones) throws Exception
 	{
@@ -176,12 +177,13 @@ public class PrSTest
 				List<Button> casos = buscar(pagina.getControl(), Button.class, new ArrayList<Button>());
 				assertEquals(4, casos.size());
 				casos.get(caso).notifyListeners(SWT.MouseDown, new Event());
-				for (int i = 0; i < 3; i++)
+				while (pagina.canFlipToNextPage())
 				{
 					pagina = ppd.getWizard().getNextPage(pagina);
 					dialogo.showPage(pagina);
 					escogerDiagrama(pagina);
 				}
+				assertTrue(ppd.getWizard().canFinish());
 				Method fin = WizardDialog.class.getDeclaredMethod("finishPressed");
 				fin.setAccessible(true);
 				fin.invoke(dialogo);
@@ -260,6 +262,26 @@ public class PrSTest
 		raiz = raiz.substring(0, raiz.lastIndexOf('.'));
 		assertEquals(Arrays.asList(raiz + "componentes" + File.separator + "Computación.jar", raiz + "componentes" + File.separator + "Emoticons.jar",
 				raiz + "aia" + File.separator + "com.aia.utilidades.jar"), Explorador.LIBRERIAS);
+	}
+
+	@Test
+	public void delegacionConSoloElDiagramaDeClases() throws Exception
+	{
+		MarcoDeTrabajo.getListaMarcoDeTrabajos().remove(secuencia);
+		MarcoDeTrabajo.getListaMarcoDeTrabajos().remove(realizacion);
+		construir(1, "Delegacion");
+		assertEquals(3, de(clases.getMarcoGrafico().getPizarra(), Clase.class).size());
+	}
+
+	@Test
+	public void delegacionConLosDiagramasDeClasesYDeSecuencia() throws Exception
+	{
+		MarcoDeTrabajo.getListaMarcoDeTrabajos().remove(realizacion);
+		construir(1, "Delegacion");
+		assertEquals(3, de(clases.getMarcoGrafico().getPizarra(), Clase.class).size());
+		Pizarra s = secuencia.getMarcoGrafico().getPizarra();
+		assertEquals(3, de(s, Objeto.class).size());
+		assertEquals(3, de(s, Mensaje.class).size());
 	}
 
 	@Test

@@ -70,11 +70,10 @@ public abstract class Pagina extends WizardPage
 	
 	public boolean canFlipToNextPage()
 	{
-			// Next is enabled only while the current page's next page is not the final page.
+			// Next is enabled while the current page has a next page.
 			IWizardPage wp_a = pWiz.getPaginaActual().getNextPage();
-		    WizardPage  wp_f = pWiz.getPaginaFinal();
 		    
-		    if(wp_a != wp_f) return true;
+		    if(wp_a != null) return true;
 		    return false;
 	}
    

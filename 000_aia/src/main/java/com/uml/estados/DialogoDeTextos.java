@@ -2,6 +2,11 @@ package com.uml.estados;
 
 import com.aia.MarcoIngenierilArtistico;
 import com.fGrafico.presentacion.dialogos.Dialogo;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+
+import fGrafico.IPizarra;
+
+import java.util.function.Consumer;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -12,8 +17,8 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 
 /**
- * Dialogo de una hoja con un texto por etiqueta (claves del idioma del diagrama de estados). Al
- * aceptar, valores queda con lo escrito.
+ * Dialogo de una hoja con un texto por etiqueta (claves del idioma del diagrama de estados), de
+ * una linea o del estilo dado. Al aceptar, valores queda con lo escrito.
  */
 public class DialogoDeTextos extends Dialogo
 {
@@ -22,6 +27,7 @@ public class DialogoDeTextos extends Dialogo
 	public String[] valores;
 	public boolean aceptado;
 	Text[] textos;
+	public int estilo = OPCION;
 
 	public DialogoDeTextos(String titulo, String[] etiquetas, String[] valores)
 	{
@@ -40,10 +46,12 @@ public class DialogoDeTextos extends Dialogo
 		for (int i = 0; i < etiquetas.length; i++)
 		{
 			new Label(hoja, SWT.NONE).setText(MarcoDeTrabajoDeEstados.idioma.getString(etiquetas[i]));
-			textos[i] = new Text(hoja, OPCION);
+			textos[i] = new Text(hoja, estilo);
 			textos[i].setText(valores[i]);
 			GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 			gd.widthHint = 200;
+			if ((estilo & SWT.MULTI) != 0)
+				gd.heightHint = 100;
 			textos[i].setLayoutData(gd);
 		}
 		llenarItem(hoja, titulo, null);
@@ -58,5 +66,31 @@ public class DialogoDeTextos extends Dialogo
 
 	protected void cancelar()
 	{
+	}
+
+	/**
+	 * Pide un nombre y, si se acepta uno no vacio, lo pone; vacio, queda el que habia.
+	 */
+	public static void pedirNombre(String titulo, String nombre, Consumer<String> poner, IPizarra pizarra)
+	{
+		DialogoDeTextos dialogo = new DialogoDeTextos(titulo, new String[]{"Nombre"}, new String[]{nombre != null ? nombre : ""});
+		dialogo.mostrar();
+		if (dialogo.aceptado && !dialogo.valores[0].isEmpty())
+		{
+			poner.accept(dialogo.valores[0]);
+			registrarCambio(pizarra);
+		}
+	}
+
+	/**
+	 * Lo editado en un dialogo se redibuja, marca la pizarra cambiada y queda como un paso para
+	 * deshacer.
+	 */
+	public static void registrarCambio(IPizarra pizarra)
+	{
+		if (pizarra instanceof Pizarra)
+			((Pizarra)pizarra).hilador.correrHilado();
+		pizarra.cambiado();
+		pizarra.actualizar();
 	}
 }

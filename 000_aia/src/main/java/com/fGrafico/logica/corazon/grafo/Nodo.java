@@ -13,6 +13,7 @@ import fGrafico.IPizarra;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.eclipse.swt.graphics.Image;
 
@@ -106,9 +107,15 @@ public class Nodo implements INodo, IMedible, Serializable
 			o.actualizar(this);
 	}
 
+	/**
+	 * El dialogo del grafo; si cambia el nombre del grafo, el nodo toma el nuevo.
+	 */
 	public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
 	{
+		String antes = getGrafo().getNombre();
 		getGrafo().presentarDialogo(pizarra, info, opciones);
+		if (!Objects.equals(antes, getGrafo().getNombre()))
+			nombre = getGrafo().getNombre();
 	}
 
 	// Un nodo se mide cuando lo que se mide depende de sus arcos (un sistema: Ce, Ca)

@@ -12,6 +12,9 @@ import com.lmc.logica.core.kernel.MarcoConceptual;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.selectiva.Caso;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaboracion.comprobativa.Catch;
 import com.prilelio.Preferencias;
+import com.uml.estados.DialogoDeTextos;
+
+import fGrafico.IPizarra;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,14 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IMetod
 	transient List<IMedicion> mediciones = new Vector<IMedicion>();
 
 	// ----- firma
+
+	/**
+	 * El nombre del metodo es su criterio.
+	 */
+	public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
+	{
+		DialogoDeTextos.pedirNombre(getPalabra("Proceso"), getNombre(), nombre -> criterio = new StringBuffer(nombre), pizarra);
+	}
 
 	public List<Parametro> getParametros()
 	{

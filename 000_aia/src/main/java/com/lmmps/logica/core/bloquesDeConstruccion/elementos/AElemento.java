@@ -6,6 +6,7 @@ import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.jalvebex.central.Album;
 import com.jalvebex.central.Central;
+import com.uml.estados.DialogoDeTextos;
 
 import fGrafico.IAnidador;
 import fGrafico.IFirmable;
@@ -174,6 +175,11 @@ public abstract class AElemento extends AGrafo implements IAnidador, IFirmable
 	{
 		firma.setTexto(nombreSimple);
 		medir();
+	}
+
+	public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
+	{
+		DialogoDeTextos.pedirNombre(getNombre(), getNombre(), this::setNombre, pizarra);
 	}
 
 	// ----- contenedor

@@ -3,8 +3,9 @@ package com.uml.logica.core.bloquesDeConstruccion.elementos;
 import com.gui.logica.api.ICategoria;
 import com.gui.logica.api.uml.IExtension;
 import com.gui.logica.api.uml.IImplementacion;
-import com.gui.presentacion.marcoGrafico.dialogos.Parametro;
 import com.gui.presentacion.marcoGrafico.partes.Pizarrita;
+import com.uml.estados.DialogoDeTextos;
+import fGrafico.IPizarra;
 import fGrafico.ILineaDeTexto;
 
 import com.fGrafico.logica.corazon.grafo.AGrafo;
@@ -262,13 +263,16 @@ public abstract class AClasificador extends AGrafo implements ICategoria, IMedib
 			operacion.setRetorno("");
 			operacion.setConstructor(true);
 		}
-		for (String p : d.substring(abre + 1, cierra).split(",")) {
-			String[] tipoYNombre = p.trim().split("\\s+");
-			if (tipoYNombre.length > 1)
-				operacion.getParametros().add(new Parametro(tipoYNombre[tipoYNombre.length - 2], tipoYNombre[tipoYNombre.length - 1]));
-		}
+		operacion.cargarParametros(d.substring(abre + 1, cierra));
 		operacion.firmar();
 		comportamiento.add(operacion);
+	}
+
+	/**
+	 * Cambia el nombre; una clase o una interface edita tambien sus atributos y operaciones.
+	 */
+	public void presentarDialogo(IPizarra pizarra, Object info, int opciones) {
+		DialogoDeTextos.pedirNombre(getNombre(), getNombre(), this::setNombre, pizarra);
 	}
 
 	/**

@@ -1,10 +1,13 @@
 package com.uml.logica.core.bloquesDeConstruccion.elementos.anotacion;
 
 import com.fGrafico.logica.corazon.grafo.AGrafo;
+import com.uml.MarcoDeTrabajoUML;
+import com.uml.estados.DialogoDeTextos;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.Medidor;
 
 import fGrafico.IPizarra;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 
@@ -42,6 +45,20 @@ public class Nota extends AGrafo {
 	}
 
 	public void setNombre(String nombre) {
+	}
+
+	/**
+	 * Cambia el texto de la nota en su mismo buffer, que puede ser el codigo de una operacion.
+	 */
+	public void presentarDialogo(IPizarra pizarra, Object info, int opciones) {
+		DialogoDeTextos dialogo = new DialogoDeTextos(MarcoDeTrabajoUML.idioma.getString("Nota"), new String[]{"Texto"},
+				new String[]{codigo.toString()});
+		dialogo.estilo = SWT.MULTI | SWT.V_SCROLL | DialogoDeTextos.OPCION;
+		dialogo.mostrar();
+		if (dialogo.aceptado) {
+			codigo.replace(0, codigo.length(), dialogo.valores[0]);
+			DialogoDeTextos.registrarCambio(pizarra);
+		}
 	}
 
 	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token) {

@@ -7,6 +7,9 @@ import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.compone
 import java.util.List;
 
 import com.uml.logica.core.bloquesDeConstruccion.elementos.AClasificador;
+import com.uml.presentacion.dialogos.elementos.estructurales.DialogoDeClasificador;
+
+import fGrafico.IPizarra;
 
 public class Clase extends AClasificador implements IClase, IContenedorDeTrazadorRastreador {
 	static final long serialVersionUID = 1705197201;
@@ -17,6 +20,10 @@ public class Clase extends AClasificador implements IClase, IContenedorDeTrazado
 
 	public Clase(String nombre) {
 		nombreSimple = nombre;
+	}
+
+	public void presentarDialogo(IPizarra pizarra, Object info, int opciones) {
+		DialogoDeClasificador.editar(this, pizarra);
 	}
 
 	public void setComportamiento(List<Operacion> comportamiento) {

@@ -35,14 +35,7 @@ public class Estado extends AGrafo
 	{
 		if (getClass() != Estado.class)
 			return;
-		DialogoDeTextos dialogo = new DialogoDeTextos(MarcoDeTrabajoDeEstados.idioma.getString("Estado"), new String[]{"Nombre"},
-				new String[]{getNombre()});
-		dialogo.mostrar();
-		if (dialogo.aceptado && !dialogo.valores[0].isEmpty())
-		{
-			setNombre(dialogo.valores[0]);
-			pizarra.cambiado();
-		}
+		DialogoDeTextos.pedirNombre(MarcoDeTrabajoDeEstados.idioma.getString("Estado"), getNombre(), this::setNombre, pizarra);
 	}
 
 	/**

@@ -79,6 +79,18 @@ public class Operacion extends Caracteristica implements IOperacion {
 		return conPropiedades(texto.toString());
 	}
 
+	/**
+	 * Pone los parametros de una lista de Java sin parentesis: "double monto, int n".
+	 */
+	public void cargarParametros(String lista) {
+		parametros = new ArrayList<Parametro>();
+		for (String p : lista.split(",")) {
+			String[] tipoYNombre = p.trim().split("\\s+");
+			if (tipoYNombre.length > 1)
+				parametros.add(new Parametro(tipoYNombre[tipoYNombre.length - 2], tipoYNombre[tipoYNombre.length - 1]));
+		}
+	}
+
 	StringBuffer documentacion = new StringBuffer();
 	boolean constructor;
 

@@ -128,12 +128,12 @@ public class DialogoDeClasificador extends Dialogo
 				new TableItem(tabla, SWT.NONE).setText(getFila(c));
 			}
 			for (TableColumn c : tabla.getColumns())
-				c.setWidth(c.getParent().indexOf(c) == 0 ? 80 : 130);
+				c.setWidth(c.getParent().indexOf(c) == 0 ? 95 : 130);
 			for (String c : columnas)
 				new Label(hoja, SWT.NONE).setText(texto(c));
 			CVisibilidad = new Combo(hoja, SWT.READ_ONLY);
 			CVisibilidad.setItems(VISIBILIDADES);
-			CVisibilidad.select(0);
+			CVisibilidad.select(Arrays.asList(VISIBILIDADES).indexOf(nueva.get().getVisibilidad()));
 			for (int i = 0; i < textos.length; i++)
 			{
 				textos[i] = new Text(hoja, OPCION);

@@ -166,6 +166,8 @@ public class DialogoDeClasificador extends Dialogo
 				}
 			});
 			tabla.addListener(SWT.Selection, e -> {
+				if (tabla.getSelectionIndex() < 0)
+					return;
 				String[] fila = leerFila(tabla.getItem(tabla.getSelectionIndex()));
 				CVisibilidad.select(Math.max(0, Arrays.asList(VISIBILIDADES).indexOf(fila[0])));
 				for (int i = 0; i < textos.length; i++)

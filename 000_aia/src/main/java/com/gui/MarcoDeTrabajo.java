@@ -32,6 +32,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Menu;
@@ -74,7 +75,7 @@ public class MarcoDeTrabajo
 	protected String nombre;
 	protected IAdmin admin;
 	protected Composite composite;
-	protected ToolBar barra;
+	protected ToolBar barra, tramo;
 	protected ToolBar paleta;
 	protected MarcoGrafico marcoGrafico;
 	protected BotonDeBarra botonDeshacer, botonRehacer;
@@ -110,8 +111,13 @@ public class MarcoDeTrabajo
 		gl.marginWidth = gl.marginHeight = 0;
 		gl.horizontalSpacing = gl.verticalSpacing = 0;
 		composite.setLayout(gl);
-		barra = new ToolBar(composite, SWT.FLAT | SWT.HORIZONTAL);
-		barra.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false, 2, 1));
+		// GTK no parte una barra: sus tramos se parten en filas
+		Composite fila = new Composite(composite, SWT.NONE);
+		RowLayout rl = new RowLayout();
+		rl.marginLeft = rl.marginTop = rl.marginRight = rl.marginBottom = 0;
+		fila.setLayout(rl);
+		fila.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false, 2, 1));
+		barra = tramo = new ToolBar(fila, SWT.FLAT | SWT.HORIZONTAL);
 		paleta = new ToolBar(composite, SWT.FLAT | SWT.VERTICAL);
 		paleta.setLayoutData(new GridData(SWT.LEFT, SWT.FILL, false, true));
 		marcoGrafico = crearMarcoGrafico(composite);
@@ -154,10 +160,7 @@ public class MarcoDeTrabajo
 	public ToolItem adicionarFabrica(IFabricador fabrica, Image imagen, String tooltip)
 	{
 		ToolItem item = new ToolItem(paleta, SWT.PUSH);
-		item.setImage(imagen);
-		if (imagen == null)
-			item.setText(tooltip);
-		item.setToolTipText(tooltip);
+		BotonDeBarra.rotular(item, imagen, tooltip);
 		item.addListener(SWT.Selection, e -> getMarcoGrafico().getPizarra().prepararCreacion(fabrica));
 		return item;
 	}
@@ -199,12 +202,14 @@ public class MarcoDeTrabajo
 			} else
 			{
 				if (!separado)
-					new ToolItem(barra, SWT.SEPARATOR);
+					tramo = new ToolBar(barra.getParent(), SWT.FLAT | SWT.HORIZONTAL);
 				separado = true;
 				adicionarConectable((IConectable)plug, info);
 			}
 		}
-		conectorDeComponentes = new ConectorDeComponentes(admin, barra);
+		tramo = new ToolBar(barra.getParent(), SWT.FLAT | SWT.HORIZONTAL);
+		tramo.setData("regla", barra.getData("regla"));
+		conectorDeComponentes = new ConectorDeComponentes(admin, tramo);
 	}
 
 	/**
@@ -218,13 +223,10 @@ public class MarcoDeTrabajo
 		int n = imagenes != null ? imagenes.length : 0;
 		for (int i = 0; i < Math.max(n, 1); i++)
 		{
-			ToolItem item = new ToolItem(barra, SWT.PUSH);
+			ToolItem item = new ToolItem(tramo, SWT.PUSH);
 			Image imagen = i < n ? imagenes[i] : null;
 			String tip = tips != null && i < tips.length ? tips[i] : info != null ? info.nombre : "";
-			item.setImage(imagen);
-			if (imagen == null)
-				item.setText(tip);
-			item.setToolTipText(tip);
+			BotonDeBarra.rotular(item, imagen, tip);
 			item.addListener(SWT.Selection, e -> {
 				barra.setData("plug", new MModelador(conectable, info, this));
 				conectable.accion(barra);

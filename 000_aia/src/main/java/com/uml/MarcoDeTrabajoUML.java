@@ -113,7 +113,8 @@ public class MarcoDeTrabajoUML extends MarcoDeTrabajo implements ILicenciable {
 					new Object[]{new ReglaUML()});
 			if (comodin instanceof IFabricador && comodin instanceof IConectable) {
 				IConectable c = (IConectable) comodin;
-				adicionarFabrica((IFabricador) comodin, c.getImagenes()[0], c.getToolTips()[0]);
+				adicionarFabrica((IFabricador) comodin, c.getImagenes()[0], idioma.getString(RELACION_COMODIN))
+						.setToolTipText(c.getToolTips()[0]);
 			}
 		}
 	}

@@ -12,6 +12,7 @@ import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.RedimensionadorLateral;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.uml.MarcoDeTrabajoUML;
 
 import fGrafico.IPizarra;
 
@@ -24,6 +25,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
@@ -169,9 +171,11 @@ public class MarcoDeTrabajoTest
 
 	static ToolItem item(ToolBar barra, String tooltip)
 	{
-		for (ToolItem i : barra.getItems())
-			if (tooltip.equals(i.getToolTipText()))
-				return i;
+		for (Control tramo : barra.getParent().getChildren())
+			if (tramo instanceof ToolBar)
+				for (ToolItem i : ((ToolBar)tramo).getItems())
+					if (tooltip.equals(i.getToolTipText()))
+						return i;
 		return null;
 	}
 
@@ -246,6 +250,15 @@ public class MarcoDeTrabajoTest
 		assertEquals(100, a.getPosicionX());
 		assertEquals(borde + 40 - 100, a.getAncho());
 		assertEquals(300, b.getPosicionX());
+	}
+
+	@Test
+	public void cadaFabricaDelDiagramaDeClasesMuestraSuNombre()
+	{
+		MarcoDeTrabajoUML uml = new MarcoDeTrabajoUML();
+		uml.abrir(shell, "DiagramaDeClasesDeUML", new Registro());
+		for (ToolItem i : uml.getPaleta().getItems())
+			assertEquals(i.getToolTipText(), i.getText());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import com.fTextual.presentacion.Explorador;
 import com.gui.MarcoDeTrabajo;
 import com.gui.logica.api.IMotor;
 import com.gui.logica.api.ISeteadorDeRelaciones;
+import com.gui.presentacion.marcoGrafico.componentes.BotonDeBarra;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,8 +62,7 @@ public class ConectorDeComponentes
 	{
 		ToolItem item = new ToolItem(barra, SWT.PUSH);
 		Image[] imagenes = seteador.getImagenes();
-		item.setImage(imagenes != null && imagenes.length > 0 ? imagenes[0] : null);
-		item.setToolTipText(seteador.getToolTips()[0]);
+		BotonDeBarra.rotular(item, imagenes != null && imagenes.length > 0 ? imagenes[0] : null, seteador.getToolTips()[0]);
 		item.addListener(SWT.Selection, e -> seteador.accion(barra));
 	}
 

@@ -2,6 +2,7 @@ package com.gui.presentacion.marcoGrafico.componentes;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
@@ -16,11 +17,32 @@ public class BotonDeBarra
 	public BotonDeBarra(ToolBar barra, Image imagen, String tooltip, Listener accion)
 	{
 		item = new ToolItem(barra, SWT.PUSH);
-		item.setImage(imagen);
-		if (imagen == null)
+		rotular(item, imagen, tooltip);
+		item.addListener(SWT.Selection, accion);
+	}
+
+	/**
+	 * Pone en el item su imagen, o su nombre si no tiene una que se vea, y su tooltip.
+	 */
+	public static void rotular(ToolItem item, Image imagen, String tooltip)
+	{
+		if (seVe(imagen))
+			item.setImage(imagen);
+		else
 			item.setText(tooltip);
 		item.setToolTipText(tooltip);
-		item.addListener(SWT.Selection, accion);
+	}
+
+	static boolean seVe(Image imagen)
+	{
+		if (imagen == null)
+			return false;
+		ImageData datos = imagen.getImageData();
+		for (int y = 0; y < datos.height; y++)
+			for (int x = 0; x < datos.width; x++)
+				if (datos.getAlpha(x, y) != 0)
+					return true;
+		return false;
 	}
 
 	public ToolItem getItem()

@@ -76,7 +76,7 @@ public class MarcoIngenierilArtistico
 			item.setText(info.nombre);
 			item.addListener(SWT.Selection, e -> abrirMarcoDeTrabajo(info.nombre));
 		}
-		shell.setSize(900, 600);
+		shell.setSize(Math.max(900, shell.computeSize(SWT.DEFAULT, SWT.DEFAULT).x), 600);
 		shell.open();
 	}
 

@@ -23,6 +23,7 @@ import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Listener;
@@ -133,18 +134,22 @@ public class ReglaDeDibujo extends ADibujo implements IReglaDeDibujo, ILicenciab
 	
 	/**
 	 * The bar sits outside the ruler: to its left when horizontal, above it when vertical, with a
-	 * 2 px gap. The ruler's coordinates are multiplied by the zoom because the bar is a widget
-	 * placed in canvas pixels.
+	 * 2 px gap; the ruler moves right or down as far as the bar needs to stay on the board. The
+	 * ruler's coordinates are multiplied by the zoom because the bar is a widget placed in canvas
+	 * pixels.
 	 */
 	private void ubicarBarra(){
 		int x= 0, y=0;
+		Point tamano= barra.computeSize(-1, -1);
+		if(esVertical) posicionY= Math.max(posicionY, minimo(tamano.y));
+		else posicionX= Math.max(posicionX, minimo(tamano.x));
 		if(esVertical){
 			x= (int) (posicionX * pizarra.getZoom()) - 1;
-			y= (int) (posicionY * pizarra.getZoom()) - barra.computeSize(-1, -1).y - 2;
+			y= (int) (posicionY * pizarra.getZoom()) - tamano.y - 2;
 			// alinear reads posicion, so it only follows esVertical after this method has run.
 			posicion= 2;
 		}else{
-			x= (int) (posicionX * pizarra.getZoom()) - barra.computeSize(-1, -1).x - 2;
+			x= (int) (posicionX * pizarra.getZoom()) - tamano.x - 2;
 			y= (int) (posicionY * pizarra.getZoom()) - 1;
 			posicion= 1;
 		}
@@ -155,6 +160,12 @@ public class ReglaDeDibujo extends ADibujo implements IReglaDeDibujo, ILicenciab
  		barra.setSize(barra.computeSize(-1, -1));
  		barra.setVisible(isVisible());
 	}
+	// the least coordinate, on the grid, that leaves a bar of that length on the board
+	private int minimo(int largo){
+		int g= pizarra.getGrilla();
+		return ((int) Math.ceil((largo + 2) / pizarra.getZoom()) + g - 1) / g * g;
+	}
+
 	// ----- ILicenciable
 	private AComponente crearComponenteParaDescribirlo(){
 		return new AComponente() {
@@ -198,6 +209,8 @@ public class ReglaDeDibujo extends ADibujo implements IReglaDeDibujo, ILicenciab
 
 	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token) {
 		if(isVisible()){
+			// Repositioning on every paint keeps the bar attached after moves and zoom changes.
+			ubicarBarra();
 			if(isSombreado()){
 				Color cfa= pintor.getForeground();
 				// The colours are created for each paint and disposed afterwards because they hold
@@ -255,9 +268,6 @@ public class ReglaDeDibujo extends ADibujo implements IReglaDeDibujo, ILicenciab
 			// presento la escogencia o el sobrepaso
 			if(isEscogido()) presentarEscogencia(posicionX, posicionY, ancho, alto, pintor);
 			else if(isSobrepasado()) presentarSobrepaso(posicionX, posicionY, ancho, alto, pintor, 1);
-
-			// Repositioning on every paint keeps the bar attached after moves and zoom changes.
-			ubicarBarra();
 		}
 	}
 	

@@ -91,6 +91,7 @@ public class Entrada implements IObservador
 		mensaje.setBackground(SWT_BLANCO_REAL);
 		mensaje.setLayoutData(new GridData(SWT.FILL,SWT.CENTER,true,false,4,1));
 		mensaje.setText(idioma.getString("Cargando")+"...");
+		pantallaso.pack();
 	}
 
 	private void centraPatallaso(Display display)
@@ -124,8 +125,8 @@ public class Entrada implements IObservador
 			if(conEstadisticas)
 				crearEstadisticaYCargables();
 			crearBarra();
-			// Centering must come after crearBarra, because Progreso packs this shell and only
-			// then are its bounds final.
+			// Centering must come after crearBarra, because it packs this shell and only then are
+			// its bounds final.
 			centraPatallaso(shell.getDisplay());
 			pantallaso.open();
 			while(pantallaso.getDisplay().readAndDispatch());

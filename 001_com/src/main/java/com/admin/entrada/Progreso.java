@@ -17,7 +17,7 @@ public class Progreso
 {
 	Composite barra;
 	int muestras;
-	GC gc;
+	Image imagen;
 	int avance;
 	Font fuente=new Font(null,"Tahoma",8,8388608);
 	
@@ -29,12 +29,9 @@ public class Progreso
 		gd.heightHint=16;
 		gd.horizontalSpan=4;
 		barra.setLayoutData(gd);
-		// This GC lives as long as the composite and is disposed with it, together with the
-		// private font.
-		gc=new GC(barra);
-		barra.addDisposeListener(e->{gc.dispose();fuente.dispose();});
-		// Packing the grandparent sizes the window to include the bar.
-		if(s.getParent()!=null)s.getParent().pack();
+		// GTK shows only what is drawn in a paint event: the bar paints its last image there.
+		barra.addPaintListener(e->{if(imagen!=null)e.gc.drawImage(imagen,0,0);});
+		barra.addDisposeListener(e->{if(imagen!=null)imagen.dispose();fuente.dispose();});
 		this.muestras=muestras;
 	}
 	
@@ -62,9 +59,8 @@ public class Progreso
 		buffer.setFont(fuente!=null?fuente:this.fuente);
 		buffer.setForeground(Display.getCurrent().getSystemColor(SWT.COLOR_BLACK));
 		buffer.drawString(porcentaje+"%",(barra.getSize().x-buffer.textExtent(porcentaje+"%").x)/2,2,true);
-		gc.drawImage(image,0,0);
-		image.dispose();
 		buffer.dispose();
+		mostrar(image);
 	}
 	
 	public void cerrar(int avance)
@@ -88,8 +84,14 @@ public class Progreso
 		buffer.setFont(fuente!=null?fuente:this.fuente);
 		buffer.setForeground(Display.getCurrent().getSystemColor(SWT.COLOR_BLACK));
 		buffer.drawString(porcentaje+"%",(barra.getSize().x-buffer.textExtent(porcentaje+"%").x)/2,2,true);
-		gc.drawImage(image,0,0);
-		image.dispose();
 		buffer.dispose();
+		mostrar(image);
+	}
+
+	private void mostrar(Image image)
+	{
+		if(imagen!=null)imagen.dispose();
+		imagen=image;
+		barra.redraw();
 	}
 }

@@ -188,16 +188,16 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 	}
 
 	/**
-	 * Pinta los arcos y encima los nodos.
+	 * Pinta los nodos y encima los arcos, que van de borde a borde: un contenedor no los tapa.
 	 */
 	public void dibujarModelo(GC gc)
 	{
-		for (Arco a : new ArrayList<Arco>(arcos))
-			if (a.isVisible())
-				a.dibujar(gc, this, true, null);
 		for (Nodo n : new ArrayList<Nodo>(nodos))
 			if (n.getGrafo() != null && n.getGrafo().isVisible())
 				n.getGrafo().dibujar(gc, this, true, null);
+		for (Arco a : new ArrayList<Arco>(arcos))
+			if (a.isVisible())
+				a.dibujar(gc, this, true, null);
 	}
 
 	public void actualizar()

@@ -12,6 +12,7 @@ import com.fGrafico.logica.patrones.momento.MomentoDePizarra;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.gui.repositorio.entidades.THoja;
 import com.prilelio.Ini;
+import com.gui.presentacion.marcoGrafico.componentes.BotonDeBarra;
 
 import fGrafico.ICuadernoDeDiseno;
 import fGrafico.IPizarra;
@@ -106,19 +107,15 @@ public class Cuaderno extends ADibujo implements ICuadernoDeDiseno, ILicenciable
 			new ToolItem(barra, SWT.SEPARATOR);
 			tiNuevo = new ToolItem(barra, 10485760);
 		}
-		tiNuevo.setImage(album.getImagen("AIA_GUI_Cuaderno/nuevaHoja.png"));
-		tiNuevo.setToolTipText(tooltips.getString("NuevaHoja"));
+		BotonDeBarra.rotular(tiNuevo, album.getImagen("AIA_GUI_Cuaderno/nuevaHoja.png"), tooltips.getString("NuevaHoja"));
 		// Every button handler hands focus back to the canvas, so keyboard input keeps reaching
 		// the drawing.
 		tiNuevo.addListener(SWT.Selection, e -> {pasarAUnaNuevaHoja();canvas.setFocus();});
-		tiSgt.setImage(album.getImagen("AIA_GUI_Cuaderno/siguiente.png"));
-		tiSgt.setToolTipText(tooltips.getString("SiguienteHoja"));
+		BotonDeBarra.rotular(tiSgt, album.getImagen("AIA_GUI_Cuaderno/siguiente.png"), tooltips.getString("SiguienteHoja"));
 		tiSgt.addListener(SWT.Selection, e -> {pasarAlaSiguienteHoja();canvas.setFocus();});
-		tiAnt.setImage(album.getImagen("AIA_GUI_Cuaderno/anterior.png"));
-		tiAnt.setToolTipText(tooltips.getString("AnteriorHoja"));
+		BotonDeBarra.rotular(tiAnt, album.getImagen("AIA_GUI_Cuaderno/anterior.png"), tooltips.getString("AnteriorHoja"));
 		tiAnt.addListener(SWT.Selection, e -> {pasarAlaAnteriorHoja();canvas.setFocus();});
-		tiArrancar.setImage(album.getImagen("AIA_GUI_Cuaderno/arrancarHoja.png"));
-		tiArrancar.setToolTipText(tooltips.getString("ArrancarHoja"));
+		BotonDeBarra.rotular(tiArrancar, album.getImagen("AIA_GUI_Cuaderno/arrancarHoja.png"), tooltips.getString("ArrancarHoja"));
 		tiArrancar.addListener(SWT.Selection, e -> {arrancarHoja();canvas.setFocus();});
 
 		ubicarBarra(pizarra);

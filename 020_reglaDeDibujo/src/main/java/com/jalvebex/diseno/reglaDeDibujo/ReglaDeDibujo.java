@@ -12,6 +12,7 @@ import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoSobrePizarra;
 import com.gui.logica.api.IReglaDeDibujo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.prilelio.Ini;
+import com.gui.presentacion.marcoGrafico.componentes.BotonDeBarra;
 
 import fGrafico.IGrillable;
 import fGrafico.IPizarra;
@@ -117,17 +118,13 @@ public class ReglaDeDibujo extends ADibujo implements IReglaDeDibujo, ILicenciab
 	
 	private void setComandos(){
 		if(esVertical){
-			tiReglaHV.setImage(album.getImagen(RUTA_BASE_Regla+ "reglaHorizontal.png"));
-			tiReglaHV.setToolTipText(idioma.getString("PasarAReglaHorizontal"));
-			tiAlinearHV.setImage(album.getImagen(RUTA_BASE_Regla+ "alinearVerticalmente.png"));
-			tiAlinearHV.setToolTipText(idioma.getString("Alinear"));
+			BotonDeBarra.rotular(tiReglaHV, album.getImagen(RUTA_BASE_Regla+ "reglaHorizontal.png"), idioma.getString("PasarAReglaHorizontal"));
+			BotonDeBarra.rotular(tiAlinearHV, album.getImagen(RUTA_BASE_Regla+ "alinearVerticalmente.png"), idioma.getString("Alinear"));
  			// The resizer is replaced so that resizing follows the current axis.
  			redimensionador= new RedimensionadorVertical(null, this);
 		}else{
-			tiReglaHV.setImage(album.getImagen(RUTA_BASE_Regla+ "reglaVertical.png"));
-			tiReglaHV.setToolTipText(idioma.getString("PasarAReglaVertical"));
-			tiAlinearHV.setImage(album.getImagen(RUTA_BASE_Regla+ "alinearHorizontalmente.png"));
-			tiAlinearHV.setToolTipText(idioma.getString("Alinear"));
+			BotonDeBarra.rotular(tiReglaHV, album.getImagen(RUTA_BASE_Regla+ "reglaVertical.png"), idioma.getString("PasarAReglaVertical"));
+			BotonDeBarra.rotular(tiAlinearHV, album.getImagen(RUTA_BASE_Regla+ "alinearHorizontalmente.png"), idioma.getString("Alinear"));
  			redimensionador= new RedimensionadorLateral(null, this);
 		}
 	}

@@ -77,7 +77,7 @@ public class MarcoDeTrabajoLMC extends MarcoDeTrabajo implements ILicenciable
 	{
 		super.abrir(padre, nombre, admin);
 		((GridLayout)composite.getLayout()).numColumns = 3;
-		((GridData)barra.getLayoutData()).horizontalSpan = 3;
+		((GridData)barra.getParent().getLayoutData()).horizontalSpan = 3;
 		crearPanelDeMarcosDeReferencia(composite);
 		final Pizarra pizarra = getMarcoGrafico().getPizarra();
 		pizarra.canvas.addMouseListener(new MouseAdapter()

@@ -22,6 +22,9 @@ public class Album extends Central {
 		super(padres, nombre);
 		CargadorDeImagenes cargador=new CargadorDeImagenes(pista);
 		List<Imagen> imagenes=cargador.cargarImagenes();
+		// A level of this name made earlier stays in the tree, so this album fills and shares its list.
+		if(getInstancia() instanceof Album)
+			this.imagenes=((Album)getInstancia()).imagenes;
 		if(!existeElEspacioDelAlbum())
 			crearElEspacioDelAlbum();
 		agregarImagesAlAlbum(imagenes);

@@ -120,7 +120,8 @@ public class Consola
 		try
 		{
 			int codigo = p == null ? -1 : p.waitFor();
-			lector.join();
+			if (p != null)
+				lector.join();
 			escribir("[" + codigo + "]\n");
 			return codigo;
 		} catch (InterruptedException e)

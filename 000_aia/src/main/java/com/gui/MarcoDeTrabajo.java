@@ -276,9 +276,7 @@ public class MarcoDeTrabajo
 	 */
 	public void abrirDiagrama()
 	{
-		FileDialog dialogo = new FileDialog(composite.getShell(), SWT.OPEN);
-		dialogo.setFilterExtensions(new String[]{"*" + marcoGrafico.getExtension()});
-		String ruta = dialogo.open();
+		String ruta = pedirArchivo(SWT.OPEN);
 		if (ruta == null)
 			return;
 		try
@@ -297,9 +295,7 @@ public class MarcoDeTrabajo
 	{
 		if (!marcoGrafico.tieneArchivo())
 		{
-			FileDialog dialogo = new FileDialog(composite.getShell(), SWT.SAVE);
-			dialogo.setFilterExtensions(new String[]{"*" + marcoGrafico.getExtension()});
-			String ruta = dialogo.open();
+			String ruta = pedirArchivo(SWT.SAVE);
 			if (ruta == null)
 				return;
 			marcoGrafico.setRutaDelArchivo(ruta.endsWith(marcoGrafico.getExtension()) ? ruta : ruta + marcoGrafico.getExtension());
@@ -311,6 +307,17 @@ public class MarcoDeTrabajo
 		{
 			avisar(e);
 		}
+	}
+
+	/**
+	 * Pide un archivo de este tipo de diagrama con el dialogo de estilo dado (SWT.OPEN o SWT.SAVE);
+	 * null si se cancela.
+	 */
+	protected String pedirArchivo(int estilo)
+	{
+		FileDialog dialogo = new FileDialog(composite.getShell(), estilo);
+		dialogo.setFilterExtensions(new String[]{"*" + marcoGrafico.getExtension()});
+		return dialogo.open();
 	}
 
 	public void avisar(Exception e)

@@ -15,7 +15,9 @@ import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 
 import fGrafico.IPizarra;
 
+import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -37,14 +39,24 @@ import org.junit.Test;
 
 public class MarcoDeTrabajoTest
 {
-	/** Un lenguaje de prueba: una fabrica de cajas y una de flechas. */
+	static class Caja extends AGrafo
+	{
+	}
+
+	/** Un lenguaje de prueba: una fabrica de cajas y una de flechas; su dialogo de archivo da escogido. */
 	static class MarcoDePrueba extends MarcoDeTrabajo
 	{
 		int dialogosDeArco;
+		String escogido;
+
+		protected String pedirArchivo(int estilo)
+		{
+			return escogido;
+		}
 
 		protected void crearPaleta()
 		{
-			adicionarFabrica(() -> new AGrafo() {}, null, "Caja");
+			adicionarFabrica(Caja::new, null, "Caja");
 			adicionarFabrica(() -> new Arco() {
 				public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
 				{
@@ -272,5 +284,24 @@ public class MarcoDeTrabajoTest
 		assertSame(a, menu.getData("nodo"));
 		assertSame(pizarra, menu.getData("pizarra"));
 		menu.setVisible(false);
+	}
+
+	@Test
+	public void unDiagramaNuevoSeGuardaEnElArchivoEscogidoYSeVuelveAAbrir() throws Exception
+	{
+		poner(100, 100);
+		File carpeta = Files.createTempDirectory("diagramas").toFile();
+		mt.escogido = new File(carpeta, "plan").getPath();
+		pulsar(item(mt.getBarra(), MarcoDeTrabajo.getTexto("GuardarDiagrama")));
+		File archivo = new File(carpeta, "plan.prueba");
+		assertTrue(archivo.exists());
+
+		MarcoDePrueba otro = new MarcoDePrueba();
+		otro.abrir(new Shell(shell), "Prueba", new Registro());
+		otro.escogido = archivo.getPath();
+		pulsar(item(otro.getBarra(), MarcoDeTrabajo.getTexto("AbrirDiagrama")));
+		assertEquals(1, otro.getMarcoGrafico().getPizarra().getNodos().size());
+		archivo.delete();
+		carpeta.delete();
 	}
 }

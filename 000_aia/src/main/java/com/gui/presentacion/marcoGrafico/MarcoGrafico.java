@@ -91,8 +91,12 @@ public class MarcoGrafico
 	{
 		if (rutaDelArchivo != null)
 			return rutaDelArchivo;
-		String nombre = marcoDeTrabajo != null && marcoDeTrabajo.getNombre() != null ? marcoDeTrabajo.getNombre() : getClass().getSimpleName();
-		return new File(getRutaDelPaquete(), nombre + getExtension()).getPath();
+		return new File(getRutaDelPaquete(), getNombreDelMarco() + getExtension()).getPath();
+	}
+
+	private String getNombreDelMarco()
+	{
+		return marcoDeTrabajo != null && marcoDeTrabajo.getNombre() != null ? marcoDeTrabajo.getNombre() : getClass().getSimpleName();
 	}
 
 	public boolean tieneArchivo()
@@ -115,11 +119,12 @@ public class MarcoGrafico
 	}
 
 	/**
-	 * La extension de los archivos de este tipo de diagrama (p. ej. ".des"), o "" si no la fija.
+	 * La extension de los archivos de este tipo de diagrama (p. ej. ".des"); si no la fija, el nombre
+	 * de su marco de trabajo (p. ej. ".lmmps").
 	 */
 	public String getExtension()
 	{
-		return "";
+		return "." + getNombreDelMarco().toLowerCase();
 	}
 
 	/**

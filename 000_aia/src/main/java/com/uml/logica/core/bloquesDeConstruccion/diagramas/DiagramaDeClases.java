@@ -18,4 +18,8 @@ public class DiagramaDeClases extends MarcoGrafico {
 	public DiagramaDeClases(Composite padre, MarcoDeTrabajo marcoDeTrabajo) {
 		super(padre, marcoDeTrabajo);
 	}
+
+	public String getExtension() {
+		return ".cla";
+	}
 }

@@ -245,6 +245,9 @@ public class MarcoDeTrabajo
 		for (int k = 0; k < conectablesDelMenuEmergente.size(); k++)
 		{
 			IConectable c = conectablesDelMenuEmergente.get(k);
+			// un medidor mide solo lo medible
+			if (c instanceof IMedidor && !(((Nodo)menu.getData("nodo")).getGrafo() instanceof IMedible))
+				continue;
 			try
 			{
 				Method montarItem = c.getClass().getMethod("montarItem", Menu.class);
@@ -257,9 +260,6 @@ public class MarcoDeTrabajo
 				e.printStackTrace();
 				continue;
 			}
-			// un medidor mide solo lo medible
-			if (c instanceof IMedidor && !(((Nodo)menu.getData("nodo")).getGrafo() instanceof IMedible))
-				continue;
 			Image[] imagenes = c.getImagenes();
 			String[] tips = c.getToolTips();
 			MenuItem item = new MenuItem(menu, SWT.PUSH);

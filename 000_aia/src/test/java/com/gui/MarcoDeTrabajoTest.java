@@ -11,6 +11,8 @@ import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.RedimensionadorLateral;
+import com.fGrafico.logica.patrones.proximity.separador.IMedible;
+import com.fGrafico.logica.patrones.proximity.separador.IMedidor;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 
 import fGrafico.IPizarra;
@@ -97,14 +99,30 @@ public class MarcoDeTrabajoTest
 		}
 	}
 
-	/** Un registro con dos plug-ins del marco "Prueba" (uno de barra y uno de menu emergente). */
+	/** Un medidor que monta su propio item. */
+	static class Medidor extends Plug implements IMedidor
+	{
+		public MenuItem montarItem(Menu menu)
+		{
+			MenuItem item = new MenuItem(menu, SWT.PUSH);
+			item.setText("Metrica");
+			return item;
+		}
+
+		public void realizarMedicion(IMedible medible) {}
+		public Object crearTabla(Object contenedor) { return null; }
+		public void actualizarTabla(Object presentacion) {}
+	}
+
+	/** Un registro con plug-ins del marco "Prueba" (uno de barra, uno de menu emergente y un medidor). */
 	class Registro implements IAdmin
 	{
 		List<Info> plugins = new ArrayList<Info>();
 
 		Registro()
 		{
-			for (String[] p : new String[][]{{"DeBarra", BARRA}, {"DeMenu", MENU_EMERGENTE}, {"DeOtro", BARRA}})
+			for (String[] p : new String[][]{{"DeBarra", BARRA}, {"DeMenu", MENU_EMERGENTE}, {"DeOtro", BARRA},
+					{"Medidor", MENU_EMERGENTE}})
 			{
 				Info info = new Info("p.jar", p[0], Plug.class.getName());
 				info.set(PADRE, p[0].equals("DeOtro") ? "Otro" : "Prueba");
@@ -120,7 +138,8 @@ public class MarcoDeTrabajoTest
 
 		public Object getElemento(String nombre)
 		{
-			return nombre.equals("DeBarra") ? deBarra : nombre.equals("DeMenu") ? deMenu : new Plug();
+			return nombre.equals("DeBarra") ? deBarra : nombre.equals("DeMenu") ? deMenu
+					: nombre.equals("Medidor") ? new Medidor() : new Plug();
 		}
 
 		public void cargar() {}
@@ -200,6 +219,22 @@ public class MarcoDeTrabajoTest
 		return pizarra.getNodoEn(x + 1, y + 1);
 	}
 
+	Menu menu(Nodo nodo)
+	{
+		Event e = new Event();
+		e.widget = pizarra.canvas;
+		e.x = e.y = 110;
+		return pizarra.presentarMenu(nodo, new MouseEvent(e));
+	}
+
+	static MenuItem item(Menu menu, String texto)
+	{
+		for (MenuItem i : menu.getItems())
+			if (texto.equals(i.getText()))
+				return i;
+		return null;
+	}
+
 	@Test
 	public void laPaletaPoneNodosYArcosQueSeDeshacen()
 	{
@@ -271,15 +306,8 @@ public class MarcoDeTrabajoTest
 		assertSame(mt, ((MModelador)plug.getEditorGrafico()).getMt());
 
 		Nodo a = poner(100, 100);
-		Event e = new Event();
-		e.widget = pizarra.canvas;
-		e.x = e.y = 110;
-		Menu menu = pizarra.presentarMenu(a, new MouseEvent(e));
-		MenuItem medir = null;
-		for (MenuItem i : menu.getItems())
-			if ("Medir".equals(i.getText()))
-				medir = i;
-		medir.notifyListeners(SWT.Selection, new Event());
+		Menu menu = menu(a);
+		item(menu, "Medir").notifyListeners(SWT.Selection, new Event());
 		assertSame(menu, deMenu.barraOMenu);
 		assertSame(a, menu.getData("nodo"));
 		assertSame(pizarra, menu.getData("pizarra"));
@@ -303,5 +331,14 @@ public class MarcoDeTrabajoTest
 		assertEquals(1, otro.getMarcoGrafico().getPizarra().getNodos().size());
 		archivo.delete();
 		carpeta.delete();
+	}
+
+	@Test
+	public void losItemsDeUnMedidorNoVanEnElMenuDeUnNodoQueNoSeMide()
+	{
+		Menu menu = menu(poner(100, 100));
+		assertNotNull(item(menu, "Medir"));
+		assertNull(item(menu, "Metrica"));
+		menu.setVisible(false);
 	}
 }

@@ -14,6 +14,8 @@ import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.Redimensi
 import com.fGrafico.logica.patrones.proximity.separador.IMedible;
 import com.fGrafico.logica.patrones.proximity.separador.IMedidor;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.uml.MarcoDeTrabajoUML;
+import com.uml.logica.core.bloquesDeConstruccion.conexiones.relaciones.reglas.ReglaDeGeneralizacion;
 
 import fGrafico.IPizarra;
 
@@ -21,6 +23,7 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -340,5 +343,34 @@ public class MarcoDeTrabajoTest
 		assertNotNull(item(menu, "Medir"));
 		assertNull(item(menu, "Metrica"));
 		menu.setVisible(false);
+	}
+
+	@Test
+	public void unaRelacionDeLaPaletaQueSuReglaRehusaNoSeDibuja()
+	{
+		ReglaDeGeneralizacion regla = new ReglaDeGeneralizacion();
+		regla.setFuentesContraSusObjetivos(Arrays.<String[]>asList(
+				new String[]{"Personalizada", "Interface", "Clasificador", "Interface", "Clasificador"}));
+		MarcoDeTrabajoUML uml = new MarcoDeTrabajoUML();
+		uml.abrir(new Shell(shell), "DiagramaDeClasesDeUML", new Registro());
+		uml.getComposite().getShell().setSize(700, 500);
+		uml.getComposite().getShell().open();
+		pizarra = uml.getMarcoGrafico().getPizarra();
+		// dos clases arriba, dos interfaces abajo, y una generalizacion entre cada par
+		for (int y = 100; y <= 300; y += 200)
+		{
+			for (int x = 100; x <= 300; x += 200)
+			{
+				pulsar(item(uml.getPaleta(), MarcoDeTrabajoUML.idioma.getString(y == 100 ? "Clase" : "Interface")));
+				raton(SWT.MouseDown, x, y);
+				raton(SWT.MouseUp, x, y);
+			}
+			pulsar(item(uml.getPaleta(), MarcoDeTrabajoUML.idioma.getString("Generalizacion")));
+			raton(SWT.MouseDown, 110, y + 10);
+			raton(SWT.MouseUp, 310, y + 10);
+		}
+		new File(regla.getRuta()).delete();
+		assertEquals(1, pizarra.getArcos().size());
+		assertEquals("Interface", pizarra.getArcos().get(0).getNodoFuente().getGrafo().getClass().getSimpleName());
 	}
 }

@@ -14,6 +14,7 @@ import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.repositorio.entidades.THoja;
 import com.patrones.gof.mediador.IColega;
 
+import fGrafico.IAtable;
 import fGrafico.ICuadernoDeDiseno;
 import fGrafico.IFabricador;
 import fGrafico.IGrillable;
@@ -481,7 +482,11 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 		Nodo fuente = nodoFuenteEnCurso;
 		Nodo objetivo = getNodoEn(e.x, e.y);
 		terminarCreacion();
-		if (objetivo == null)
+		IAtable regla = arco.getRegla();
+		MarcoDeTrabajo mt = marcoGrafico != null ? marcoGrafico.getMarcoDeTrabajo() : null;
+		// en un lenguaje con reglas, el arco va solo entre nodos que su regla admite
+		if (objetivo == null || regla != null && mt != null && mt.getRegla() != null
+				&& !(regla.isAtableAlNodoFuente(fuente) && regla.isAtableAlNodoObjetivo(objetivo)))
 			return;
 		arco.atar(fuente, objetivo);
 		arcos.add(arco);

@@ -247,6 +247,9 @@ public class MarcoDeTrabajo
 		for (int k = 0; k < conectablesDelMenuEmergente.size(); k++)
 		{
 			IConectable c = conectablesDelMenuEmergente.get(k);
+			// un medidor mide solo lo medible
+			if (c instanceof IMedidor && !(((Nodo)menu.getData("nodo")).getGrafo() instanceof IMedible))
+				continue;
 			try
 			{
 				Method montarItem = c.getClass().getMethod("montarItem", Menu.class);
@@ -259,9 +262,6 @@ public class MarcoDeTrabajo
 				e.printStackTrace();
 				continue;
 			}
-			// un medidor mide solo lo medible
-			if (c instanceof IMedidor && !(((Nodo)menu.getData("nodo")).getGrafo() instanceof IMedible))
-				continue;
 			Image[] imagenes = c.getImagenes();
 			String[] tips = c.getToolTips();
 			MenuItem item = new MenuItem(menu, SWT.PUSH);
@@ -278,9 +278,7 @@ public class MarcoDeTrabajo
 	 */
 	public void abrirDiagrama()
 	{
-		FileDialog dialogo = new FileDialog(composite.getShell(), SWT.OPEN);
-		dialogo.setFilterExtensions(new String[]{"*" + marcoGrafico.getExtension()});
-		String ruta = dialogo.open();
+		String ruta = pedirArchivo(SWT.OPEN);
 		if (ruta == null)
 			return;
 		try
@@ -299,9 +297,7 @@ public class MarcoDeTrabajo
 	{
 		if (!marcoGrafico.tieneArchivo())
 		{
-			FileDialog dialogo = new FileDialog(composite.getShell(), SWT.SAVE);
-			dialogo.setFilterExtensions(new String[]{"*" + marcoGrafico.getExtension()});
-			String ruta = dialogo.open();
+			String ruta = pedirArchivo(SWT.SAVE);
 			if (ruta == null)
 				return;
 			marcoGrafico.setRutaDelArchivo(ruta.endsWith(marcoGrafico.getExtension()) ? ruta : ruta + marcoGrafico.getExtension());
@@ -313,6 +309,17 @@ public class MarcoDeTrabajo
 		{
 			avisar(e);
 		}
+	}
+
+	/**
+	 * Pide un archivo de este tipo de diagrama con el dialogo de estilo dado (SWT.OPEN o SWT.SAVE);
+	 * null si se cancela.
+	 */
+	protected String pedirArchivo(int estilo)
+	{
+		FileDialog dialogo = new FileDialog(composite.getShell(), estilo);
+		dialogo.setFilterExtensions(new String[]{"*" + marcoGrafico.getExtension()});
+		return dialogo.open();
 	}
 
 	public void avisar(Exception e)

@@ -11,13 +11,19 @@ import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.RedimensionadorLateral;
+import com.fGrafico.logica.patrones.proximity.separador.IMedible;
+import com.fGrafico.logica.patrones.proximity.separador.IMedidor;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.uml.MarcoDeTrabajoUML;
+import com.uml.logica.core.bloquesDeConstruccion.conexiones.relaciones.reglas.ReglaDeGeneralizacion;
 
 import fGrafico.IPizarra;
 
+import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -39,14 +45,24 @@ import org.junit.Test;
 
 public class MarcoDeTrabajoTest
 {
-	/** Un lenguaje de prueba: una fabrica de cajas y una de flechas. */
+	static class Caja extends AGrafo
+	{
+	}
+
+	/** Un lenguaje de prueba: una fabrica de cajas y una de flechas; su dialogo de archivo da escogido. */
 	static class MarcoDePrueba extends MarcoDeTrabajo
 	{
 		int dialogosDeArco;
+		String escogido;
+
+		protected String pedirArchivo(int estilo)
+		{
+			return escogido;
+		}
 
 		protected void crearPaleta()
 		{
-			adicionarFabrica(() -> new AGrafo() {}, null, "Caja");
+			adicionarFabrica(Caja::new, null, "Caja");
 			adicionarFabrica(() -> new Arco() {
 				public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
 				{
@@ -87,14 +103,30 @@ public class MarcoDeTrabajoTest
 		}
 	}
 
-	/** Un registro con dos plug-ins del marco "Prueba" (uno de barra y uno de menu emergente). */
+	/** Un medidor que monta su propio item. */
+	static class Medidor extends Plug implements IMedidor
+	{
+		public MenuItem montarItem(Menu menu)
+		{
+			MenuItem item = new MenuItem(menu, SWT.PUSH);
+			item.setText("Metrica");
+			return item;
+		}
+
+		public void realizarMedicion(IMedible medible) {}
+		public Object crearTabla(Object contenedor) { return null; }
+		public void actualizarTabla(Object presentacion) {}
+	}
+
+	/** Un registro con plug-ins del marco "Prueba" (uno de barra, uno de menu emergente y un medidor). */
 	class Registro implements IAdmin
 	{
 		List<Info> plugins = new ArrayList<Info>();
 
 		Registro()
 		{
-			for (String[] p : new String[][]{{"DeBarra", BARRA}, {"DeMenu", MENU_EMERGENTE}, {"DeOtro", BARRA}})
+			for (String[] p : new String[][]{{"DeBarra", BARRA}, {"DeMenu", MENU_EMERGENTE}, {"DeOtro", BARRA},
+					{"Medidor", MENU_EMERGENTE}})
 			{
 				Info info = new Info("p.jar", p[0], Plug.class.getName());
 				info.set(PADRE, p[0].equals("DeOtro") ? "Otro" : "Prueba");
@@ -110,7 +142,8 @@ public class MarcoDeTrabajoTest
 
 		public Object getElemento(String nombre)
 		{
-			return nombre.equals("DeBarra") ? deBarra : nombre.equals("DeMenu") ? deMenu : new Plug();
+			return nombre.equals("DeBarra") ? deBarra : nombre.equals("DeMenu") ? deMenu
+					: nombre.equals("Medidor") ? new Medidor() : new Plug();
 		}
 
 		public void cargar() {}
@@ -190,6 +223,22 @@ public class MarcoDeTrabajoTest
 		raton(SWT.MouseDown, x, y);
 		raton(SWT.MouseUp, x, y);
 		return pizarra.getNodoEn(x + 1, y + 1);
+	}
+
+	Menu menu(Nodo nodo)
+	{
+		Event e = new Event();
+		e.widget = pizarra.canvas;
+		e.x = e.y = 110;
+		return pizarra.presentarMenu(nodo, new MouseEvent(e));
+	}
+
+	static MenuItem item(Menu menu, String texto)
+	{
+		for (MenuItem i : menu.getItems())
+			if (texto.equals(i.getText()))
+				return i;
+		return null;
 	}
 
 	@Test
@@ -272,18 +321,68 @@ public class MarcoDeTrabajoTest
 		assertSame(mt, ((MModelador)plug.getEditorGrafico()).getMt());
 
 		Nodo a = poner(100, 100);
-		Event e = new Event();
-		e.widget = pizarra.canvas;
-		e.x = e.y = 110;
-		Menu menu = pizarra.presentarMenu(a, new MouseEvent(e));
-		MenuItem medir = null;
-		for (MenuItem i : menu.getItems())
-			if ("Medir".equals(i.getText()))
-				medir = i;
-		medir.notifyListeners(SWT.Selection, new Event());
+		Menu menu = menu(a);
+		item(menu, "Medir").notifyListeners(SWT.Selection, new Event());
 		assertSame(menu, deMenu.barraOMenu);
 		assertSame(a, menu.getData("nodo"));
 		assertSame(pizarra, menu.getData("pizarra"));
 		menu.setVisible(false);
+	}
+
+	@Test
+	public void unDiagramaNuevoSeGuardaEnElArchivoEscogidoYSeVuelveAAbrir() throws Exception
+	{
+		poner(100, 100);
+		File carpeta = Files.createTempDirectory("diagramas").toFile();
+		mt.escogido = new File(carpeta, "plan").getPath();
+		pulsar(item(mt.getBarra(), MarcoDeTrabajo.getTexto("GuardarDiagrama")));
+		File archivo = new File(carpeta, "plan.prueba");
+		assertTrue(archivo.exists());
+
+		MarcoDePrueba otro = new MarcoDePrueba();
+		otro.abrir(new Shell(shell), "Prueba", new Registro());
+		otro.escogido = archivo.getPath();
+		pulsar(item(otro.getBarra(), MarcoDeTrabajo.getTexto("AbrirDiagrama")));
+		assertEquals(1, otro.getMarcoGrafico().getPizarra().getNodos().size());
+		archivo.delete();
+		carpeta.delete();
+	}
+
+	@Test
+	public void losItemsDeUnMedidorNoVanEnElMenuDeUnNodoQueNoSeMide()
+	{
+		Menu menu = menu(poner(100, 100));
+		assertNotNull(item(menu, "Medir"));
+		assertNull(item(menu, "Metrica"));
+		menu.setVisible(false);
+	}
+
+	@Test
+	public void unaRelacionDeLaPaletaQueSuReglaRehusaNoSeDibuja()
+	{
+		ReglaDeGeneralizacion regla = new ReglaDeGeneralizacion();
+		regla.setFuentesContraSusObjetivos(Arrays.<String[]>asList(
+				new String[]{"Personalizada", "Interface", "Clasificador", "Interface", "Clasificador"}));
+		MarcoDeTrabajoUML uml = new MarcoDeTrabajoUML();
+		uml.abrir(new Shell(shell), "DiagramaDeClasesDeUML", new Registro());
+		uml.getComposite().getShell().setSize(700, 500);
+		uml.getComposite().getShell().open();
+		pizarra = uml.getMarcoGrafico().getPizarra();
+		// dos clases arriba, dos interfaces abajo, y una generalizacion entre cada par
+		for (int y = 100; y <= 300; y += 200)
+		{
+			for (int x = 100; x <= 300; x += 200)
+			{
+				pulsar(item(uml.getPaleta(), MarcoDeTrabajoUML.idioma.getString(y == 100 ? "Clase" : "Interface")));
+				raton(SWT.MouseDown, x, y);
+				raton(SWT.MouseUp, x, y);
+			}
+			pulsar(item(uml.getPaleta(), MarcoDeTrabajoUML.idioma.getString("Generalizacion")));
+			raton(SWT.MouseDown, 110, y + 10);
+			raton(SWT.MouseUp, 310, y + 10);
+		}
+		new File(regla.getRuta()).delete();
+		assertEquals(1, pizarra.getArcos().size());
+		assertEquals("Interface", pizarra.getArcos().get(0).getNodoFuente().getGrafo().getClass().getSimpleName());
 	}
 }

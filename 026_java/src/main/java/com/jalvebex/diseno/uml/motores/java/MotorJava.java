@@ -624,6 +624,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			mi.setImage(getImagenes()[9]);
 			mi.setText(getToolTips()[9]);
 			mi.addListener(SWT.Selection, (e) -> {
+				new GeneradorDeCodigoDeClaseDeMarco().crearElFuenteDeLaClase(servicio);
 				new GeneradorDeCodigoDeClaseDeMarco().crearElFuenteDeLaClaseDePrueba(servicio);
 				List<Nodo> nodosDePruena = new ArrayList<Nodo>();
 				nodosDePruena.add(nodo);
@@ -638,6 +639,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			mi.setImage(getImagenes()[10]);
 			mi.setText(getToolTips()[10]);
 			mi.addListener(SWT.Selection, (e) -> {
+				new GeneradorDeCodigoDeClaseDeMarco().crearElFuenteDeLaClase(servicio);
 				new GeneradorDeCodigoDeClaseDeMarco().crearElFuenteDeLaClaseDePrueba(servicio);
 
 				this.actualizacionDeAserto(pizarra, nodo);

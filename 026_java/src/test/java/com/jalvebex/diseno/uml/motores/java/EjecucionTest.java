@@ -27,8 +27,7 @@ public class EjecucionTest
 	@Test
 	public void ejecutarUnObjetoConMainGeneraSuClaseLaCompilaYMuestraLoQueEscribe() throws Exception
 	{
-		Display display = Display.getDefault();
-		Shell shell = new Shell();
+		Shell shell = new Shell(Display.getDefault());
 		MarcoGrafico secuencia = new MarcoGrafico(shell, null);
 		secuencia.setRutaDelProyecto(Files.createTempDirectory("proyecto").toString());
 		Pizarra pizarra = secuencia.getPizarra();
@@ -45,25 +44,35 @@ public class EjecucionTest
 		Nodo nodo = new Nodo(objeto);
 		pizarra.adicionarNodo(nodo);
 
+		String salida = escoger(shell, pizarra, nodo, "Ejecutar", "demo.Hola", "hola desde el objeto");
+		assertTrue(salida, salida.contains("hola desde el objeto"));
+	}
+
+	/**
+	 * Escoge el item del motor en el menu del nodo y da lo que muestre la consola de ese titulo,
+	 * hasta que lleve el texto dado o pase un minuto.
+	 */
+	static String escoger(Shell shell, Pizarra pizarra, Nodo nodo, String item, String consola, String hasta) throws Exception
+	{
+		Display display = shell.getDisplay();
 		MotorJava motor = new MotorJava();
 		DiagramaDeClases.motor = motor;
 		Menu menu = new Menu(shell);
 		menu.setData("nodo", nodo);
 		menu.setData("pizarra", pizarra);
 		motor.montarItem(menu);
-		for (MenuItem item : menu.getItems())
-			if (item.getText().equals(MotorJava.idioma.getString("Ejecutar")))
-				item.notifyListeners(SWT.Selection, new Event());
-
+		for (MenuItem mi : menu.getItems())
+			if (mi.getText().equals(MotorJava.idioma.getString(item)))
+				mi.notifyListeners(SWT.Selection, new Event());
 		String salida = "";
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin && !salida.contains("hola desde el objeto");)
+		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin && !salida.contains(hasta);)
 		{
 			if (!display.readAndDispatch())
 				Thread.sleep(20);
 			for (Shell s : display.getShells())
-				if (s.getText().equals("demo.Hola"))
+				if (s.getText().equals(consola))
 					salida = ((StyledText) s.getChildren()[0]).getText();
 		}
-		assertTrue(salida, salida.contains("hola desde el objeto"));
+		return salida;
 	}
 }

@@ -501,7 +501,13 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 		{
 			nodo.presentarDialogo(this, null, 0);
 			actualizar();
-		}
+		} else if (TIPO_DE_ACCION == INACTIVA)
+			for (Arco a : new ArrayList<Arco>(arcos))
+				if (a.isVisible() && a.determinarEscogencia(e))
+				{
+					a.presentarDialogo(this, null, 0);
+					break;
+				}
 	}
 
 	public void mouseDown(MouseEvent e)

@@ -10,6 +10,7 @@ import com.uml.logica.componentes.secuencia.FocoFuente;
 import com.uml.logica.componentes.secuencia.FocoObjetivo;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.comportamiento.interacciones.Objeto;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Operacion;
+import com.uml_ee.secuencia.DialogoDeMensaje;
 
 import fGrafico.IPizarra;
 
@@ -149,6 +150,21 @@ public class Mensaje extends Arco implements IMensaje
 	public void setPrueba(StringBuffer prueba)
 	{
 		this.prueba = prueba;
+	}
+
+	/**
+	 * Escoge o no el mensaje para la prueba de su objeto objetivo, con el codigo de esa prueba.
+	 */
+	public void presentarDialogo(IPizarra pizarra, Object info, int opciones)
+	{
+		DialogoDeMensaje dialogo = new DialogoDeMensaje(getInvocacion(), escogidoParaPrueba, prueba);
+		dialogo.mostrar();
+		if (!dialogo.aceptado)
+			return;
+		escogidoParaPrueba = dialogo.escogido;
+		prueba = dialogo.prueba;
+		pizarra.cambiado();
+		pizarra.actualizar();
 	}
 
 	/**

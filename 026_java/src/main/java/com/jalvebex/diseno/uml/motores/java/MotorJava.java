@@ -289,17 +289,17 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 	}
 
 	/**
-	 * The class code of every object is written before its test class, and only nodes that
-	 * received a test class are returned.
+	 * The code of the objects' classes, as for a run, is written before their test classes, and
+	 * only nodes that received a test class are returned.
 	 */
 	private List<Nodo> generarCodigosDePrueba(Pizarra pizarra, List<Nodo> nodos) {
 		List<Nodo> nodosDePrueba = new ArrayList<Nodo>();
+		generarCodigos(pizarra, nodos);
 		for (Nodo nodo_i : nodos) {
 			if (nodo_i.getGrafo() instanceof Objeto) {
 				Objeto objeto = (Objeto) nodo_i.getGrafo();
 				Clase clase = (Clase) objeto.getClase();
 				if (clase != null) {
-					generarCodigo(pizarra, clase);
 					if (generarCodigoDePrueba(pizarra, objeto))
 						nodosDePrueba.add(nodo_i);
 				}

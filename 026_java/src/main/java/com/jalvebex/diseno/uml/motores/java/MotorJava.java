@@ -289,17 +289,17 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 	}
 
 	/**
-	 * The class code of every object is written before its test class, and only nodes that
-	 * received a test class are returned.
+	 * The code of the objects' classes, as for a run, is written before their test classes, and
+	 * only nodes that received a test class are returned.
 	 */
 	private List<Nodo> generarCodigosDePrueba(Pizarra pizarra, List<Nodo> nodos) {
 		List<Nodo> nodosDePrueba = new ArrayList<Nodo>();
+		generarCodigos(pizarra, nodos);
 		for (Nodo nodo_i : nodos) {
 			if (nodo_i.getGrafo() instanceof Objeto) {
 				Objeto objeto = (Objeto) nodo_i.getGrafo();
 				Clase clase = (Clase) objeto.getClase();
 				if (clase != null) {
-					generarCodigo(pizarra, clase);
 					if (generarCodigoDePrueba(pizarra, objeto))
 						nodosDePrueba.add(nodo_i);
 				}
@@ -624,6 +624,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			mi.setImage(getImagenes()[9]);
 			mi.setText(getToolTips()[9]);
 			mi.addListener(SWT.Selection, (e) -> {
+				new GeneradorDeCodigoDeClaseDeMarco().crearElFuenteDeLaClase(servicio);
 				new GeneradorDeCodigoDeClaseDeMarco().crearElFuenteDeLaClaseDePrueba(servicio);
 				List<Nodo> nodosDePruena = new ArrayList<Nodo>();
 				nodosDePruena.add(nodo);
@@ -638,6 +639,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			mi.setImage(getImagenes()[10]);
 			mi.setText(getToolTips()[10]);
 			mi.addListener(SWT.Selection, (e) -> {
+				new GeneradorDeCodigoDeClaseDeMarco().crearElFuenteDeLaClase(servicio);
 				new GeneradorDeCodigoDeClaseDeMarco().crearElFuenteDeLaClaseDePrueba(servicio);
 
 				this.actualizacionDeAserto(pizarra, nodo);

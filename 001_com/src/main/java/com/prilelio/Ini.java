@@ -209,7 +209,7 @@ public class Ini {
 		
 		Locale l;
 		// Spanish picks es_ES and anything else en_US; the bundle comes through the given class's
-		// loader.
+		// loader, never from the machine's locale.
 		if(Preferencias.isEspanol())
 			l = new Locale("es", "ES");
 		else
@@ -217,7 +217,7 @@ public class Ini {
 		ResourceBundle idiomador =
 			ResourceBundle.getBundle(
 				recurso,
-				l,clase.getClassLoader() );
+				l,clase.getClassLoader(), ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_DEFAULT));
 		return idiomador;
 	}
 

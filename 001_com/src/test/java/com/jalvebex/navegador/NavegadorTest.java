@@ -107,7 +107,7 @@ public class NavegadorTest
 		NavegadorConSeccion n = new NavegadorConSeccion();
 		n.armar(cuerpo, new String[] {"Titulo", "Descripcion", a}, null);
 		ir(shell, "A");
-		assertEquals("Externo", n.BExterno.getText());
+		assertEquals(Navegador.idioma.getString("Externo"), n.BExterno.getText());
 		n.cargarURL(b, new String[] {"Otro", "Segunda"}, null);
 		ir(shell, "B");
 		assertEquals("Otro", n.SPropiedad.getText());

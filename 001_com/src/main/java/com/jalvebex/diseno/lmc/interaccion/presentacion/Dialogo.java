@@ -57,7 +57,7 @@ public abstract class Dialogo extends Dialog {
 				l = new Locale("es", "ES");
 			else
 				l = new Locale("en", "US");
-			etiquetas = ResourceBundle.getBundle("com.jalvebex.diseno.lmc.interaccion.repositorio.archivos.etiquetas", l);
+			etiquetas = ResourceBundle.getBundle("com.jalvebex.diseno.lmc.interaccion.repositorio.archivos.etiquetas", l, ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_DEFAULT));
 		}
 	}
 }

@@ -192,10 +192,10 @@ public class AsistentesLMMPSTest
 	{
 		construir(new WizardDeAntiPatrones(), "antipatron", "ProcesoCasual", combos -> {
 			assertEquals(1, combos.size());
-			assertEquals("Proceso Casual", combos.get(0).getText());
+			assertEquals("Casual Process", combos.get(0).getText());
 		});
 		Proceso proceso = grafos(pizarra, Proceso.class).get(0);
-		assertEquals("Proceso Casual", proceso.getNombre());
+		assertEquals("Casual Process", proceso.getNombre());
 		assertEquals(50, proceso.getPosicionX());
 		assertEquals(20, proceso.getPosicionY());
 		assertTrue(proceso.getContenedor().isVisible());
@@ -312,8 +312,8 @@ public class AsistentesLMMPSTest
 			emisor.notifyListeners(SWT.Selection, e);
 		});
 		assertEquals(2, grafos(pizarra, Rol.class).size());
-		assertNull(nodo(pizarra, "Emisor"));
-		Nodo mensaje = nodo(pizarra, "Mensaje"), canal = nodo(pizarra, "Canal");
+		assertNull(nodo(pizarra, "Sender"));
+		Nodo mensaje = nodo(pizarra, "Message"), canal = nodo(pizarra, "Channel");
 		assertTrue(mensaje.getGrafo() instanceof Nota);
 		assertTrue(canal.getGrafo() instanceof Interface);
 		assertTrue(arco(pizarra, juan, canal) instanceof MRelacion);

@@ -116,10 +116,10 @@ public class MedidorTest
 		atributo(foco, "+", "MAXIMO");
 		operacion(foco, "+", "encender");
 		String[] filas = generarMetrica(poner(foco, 10, 10));
-		assertArrayEquals(new String[]{"Implementaciones= 0.0 | mala", "Profundidad= 0.0 | mala", "Atributos= 4.0 | relativa",
-				"Atributos privados= 2.0 | relativa", "Atributos protegidos= 1.0 | buena", "Atributos públicos= 1.0 | buena",
-				"Operaciones= 1.0 | buena", "Operaciones privadas= 0.0 | mala", "Operaciones protegidas= 0.0 | mala",
-				"Operaciones públicas= 1.0 | buena"}, filas);
+		assertArrayEquals(new String[]{"Implementations= 0.0 | mala", "Depth= 0.0 | mala", "Attributes= 4.0 | relativa",
+				"Private attributes= 2.0 | relativa", "Protected attributes= 1.0 | buena", "Public attributes= 1.0 | buena",
+				"Operations= 1.0 | buena", "Private operations= 0.0 | mala", "Protected operations= 0.0 | mala",
+				"Public operations= 1.0 | buena"}, filas);
 	}
 
 	/**
@@ -143,9 +143,9 @@ public class MedidorTest
 		new Arco().atar(nodo, afuera);
 		new Arco().atar(afuera, nodo);
 		new Arco().atar(otro, nodo);
-		assertArrayEquals(new String[]{"Acoplamiento eferente= 1.0 | buena", "Acoplamiento aferente= 2.0 | relativa",
-				"Inestabilidad= 0.33333334 | buena", "Clases abstractas= 2.0 | relativa", "Clases concretas= 1.0 | buena",
-				"Abstracción= 0.6666667 | buena"}, generarMetrica(nodo));
+		assertArrayEquals(new String[]{"Efferent coupling= 1.0 | buena", "Afferent coupling= 2.0 | relativa",
+				"Instability= 0.33333334 | buena", "Abstract classes= 2.0 | relativa", "Concrete classes= 1.0 | buena",
+				"Abstraction= 0.6666667 | buena"}, generarMetrica(nodo));
 	}
 
 	/**

@@ -192,10 +192,10 @@ public class AsistentesLMMPSTest
 	{
 		construir(new WizardDeAntiPatrones(), "antipatron", "ProcesoCasual", combos -> {
 			assertEquals(1, combos.size());
-			assertEquals("Casual Process", combos.get(0).getText());
+			assertEquals(WizardDeAntiPatrones.idioma.getString("ProcesoCasual"), combos.get(0).getText());
 		});
 		Proceso proceso = grafos(pizarra, Proceso.class).get(0);
-		assertEquals("Casual Process", proceso.getNombre());
+		assertEquals(WizardDeAntiPatrones.idioma.getString("ProcesoCasual"), proceso.getNombre());
 		assertEquals(50, proceso.getPosicionX());
 		assertEquals(20, proceso.getPosicionY());
 		assertTrue(proceso.getContenedor().isVisible());
@@ -312,8 +312,8 @@ public class AsistentesLMMPSTest
 			emisor.notifyListeners(SWT.Selection, e);
 		});
 		assertEquals(2, grafos(pizarra, Rol.class).size());
-		assertNull(nodo(pizarra, "Sender"));
-		Nodo mensaje = nodo(pizarra, "Message"), canal = nodo(pizarra, "Channel");
+		assertNull(nodo(pizarra, WizardDePatrones.idioma.getString("emisor")));
+		Nodo mensaje = nodo(pizarra, WizardDePatrones.idioma.getString("mensaje")), canal = nodo(pizarra, WizardDePatrones.idioma.getString("canal"));
 		assertTrue(mensaje.getGrafo() instanceof Nota);
 		assertTrue(canal.getGrafo() instanceof Interface);
 		assertTrue(arco(pizarra, juan, canal) instanceof MRelacion);

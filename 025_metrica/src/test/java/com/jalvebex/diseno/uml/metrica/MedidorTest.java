@@ -52,6 +52,16 @@ public class MedidorTest
 		shell.dispose();
 	}
 
+	/**
+	 * Las filas con el nombre de cada medida (la clave antes del =) en el idioma del medidor.
+	 */
+	static String[] enElIdioma(String... filas)
+	{
+		for (int i = 0; i < filas.length; i++)
+			filas[i] = Medidor.idioma.getString(filas[i].substring(0, filas[i].indexOf('='))) + filas[i].substring(filas[i].indexOf('='));
+		return filas;
+	}
+
 	static Image imagen(String calificacion)
 	{
 		return Medidor.album.getImagen(Medidor.RUTA_BASE_MetricaUML + calificacion + ".png");
@@ -116,10 +126,10 @@ public class MedidorTest
 		atributo(foco, "+", "MAXIMO");
 		operacion(foco, "+", "encender");
 		String[] filas = generarMetrica(poner(foco, 10, 10));
-		assertArrayEquals(new String[]{"Implementations= 0.0 | mala", "Depth= 0.0 | mala", "Attributes= 4.0 | relativa",
-				"Private attributes= 2.0 | relativa", "Protected attributes= 1.0 | buena", "Public attributes= 1.0 | buena",
-				"Operations= 1.0 | buena", "Private operations= 0.0 | mala", "Protected operations= 0.0 | mala",
-				"Public operations= 1.0 | buena"}, filas);
+		assertArrayEquals(enElIdioma("Clase_ni= 0.0 | mala", "Clase_p= 0.0 | mala", "Clase_na= 4.0 | relativa",
+				"Clase_napri= 2.0 | relativa", "Clase_napro= 1.0 | buena", "Clase_napub= 1.0 | buena",
+				"Clase_no= 1.0 | buena", "Clase_nopri= 0.0 | mala", "Clase_nopro= 0.0 | mala",
+				"Clase_nopub= 1.0 | buena"), filas);
 	}
 
 	/**
@@ -143,9 +153,9 @@ public class MedidorTest
 		new Arco().atar(nodo, afuera);
 		new Arco().atar(afuera, nodo);
 		new Arco().atar(otro, nodo);
-		assertArrayEquals(new String[]{"Efferent coupling= 1.0 | buena", "Afferent coupling= 2.0 | relativa",
-				"Instability= 0.33333334 | buena", "Abstract classes= 2.0 | relativa", "Concrete classes= 1.0 | buena",
-				"Abstraction= 0.6666667 | buena"}, generarMetrica(nodo));
+		assertArrayEquals(enElIdioma("Sistema_ce= 1.0 | buena", "Sistema_ca= 2.0 | relativa",
+				"Sistema_i= 0.33333334 | buena", "Sistema_nca= 2.0 | relativa", "Sistema_ncc= 1.0 | buena",
+				"Sistema_a= 0.6666667 | buena"), generarMetrica(nodo));
 	}
 
 	/**

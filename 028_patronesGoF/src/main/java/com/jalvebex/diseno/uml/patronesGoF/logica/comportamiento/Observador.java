@@ -75,7 +75,7 @@ Nota notaDeActualizar;
 		nodoDeSujetoConcreto=crearClaseUbicandola(CClasesDeSujetoConcreto,false,50,200);
 		SujetoConcreto=(Clase)nodoDeSujetoConcreto.getGrafo();
 		codigo=new StringBuffer();
-		codigo.append("return estadoDeSujeto;");
+		codigo.append("return "+getClave("estadoDeSujeto")+";");
 		getEstado=crearOperacionParaLaClaseDada(SujetoConcreto,"+",getClave("getEstado"),"Object",false,false,codigo);
 		crearOperacionParaLaClaseDada(SujetoConcreto,"+",getClave("setEstado"),new String[][]{{getClave("estado"),"Object"}},"void",false,false,null);
 		crearAtributoParaLaClaseDada(SujetoConcreto,"-",getClave("estadoDeSujeto"),"Object",false,true);

@@ -39,7 +39,6 @@ import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Consumer;
 
 import org.eclipse.jface.wizard.WizardDialog;
@@ -75,8 +74,6 @@ public class AsistentesLMMPSTest
 	@Before
 	public void abrir()
 	{
-		// el español del programa, sea cual sea el idioma de la maquina
-		Locale.setDefault(new Locale("es", "ES"));
 		display = Display.getDefault();
 		shell = new Shell(display);
 		shell.setLayout(new FillLayout());

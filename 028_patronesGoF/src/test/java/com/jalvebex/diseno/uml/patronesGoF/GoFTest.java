@@ -24,7 +24,6 @@ import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.compone
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Consumer;
 
 import org.eclipse.jface.wizard.WizardDialog;
@@ -55,8 +54,6 @@ public class GoFTest
 	@Before
 	public void abrir()
 	{
-		// el español del programa, sea cual sea el idioma de la maquina
-		Locale.setDefault(new Locale("es", "ES"));
 		display = Display.getDefault();
 		shell = new Shell(display);
 		mt = new MarcoDeTrabajo() {

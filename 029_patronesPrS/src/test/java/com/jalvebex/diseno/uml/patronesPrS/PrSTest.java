@@ -35,7 +35,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.BiFunction;
 
 import org.eclipse.jface.wizard.IWizardPage;
@@ -81,8 +80,6 @@ public class PrSTest
 	@Before
 	public void abrir()
 	{
-		// el español del programa, sea cual sea el idioma de la maquina
-		Locale.setDefault(new Locale("es", "ES"));
 		display = Display.getDefault();
 		shell = new Shell(display);
 		MarcoIngenierilArtistico.admin = new Admin() {

@@ -8,12 +8,12 @@ import com.aia.MarcoIngenierilArtistico;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.jalvebex.diseno.uml.motores.java.generador.GeneradorDeCodigoDeClase;
+import com.prilelio.Ini;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.agrupacion.Sistema;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.ResourceBundle;
 import java.util.function.Consumer;
 
 import org.eclipse.swt.SWT;
@@ -41,7 +41,7 @@ public class DialogoDeClasificadorTest
 	public void abrir()
 	{
 		display = Display.getDefault();
-		MarcoIngenierilArtistico.dialogos = ResourceBundle.getBundle("com.aia.dialogos");
+		MarcoIngenierilArtistico.dialogos = Ini.getRecursoDelIdioma("com.aia.dialogos", MarcoIngenierilArtistico.class);
 		pizarra = new Pizarra(new Shell(display), null);
 	}
 

@@ -171,6 +171,7 @@ public class PrSTest
 				{
 					dialogo.showPage(ppd);
 					escogerPatron(ppd, patron);
+					assertFalse(ppd.getWizard().canFinish());
 					pagina = ppd.getWizard().getNextPage(ppd);
 					dialogo.showPage(pagina);
 				}

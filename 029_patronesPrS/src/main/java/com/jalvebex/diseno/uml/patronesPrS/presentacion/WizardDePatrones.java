@@ -177,9 +177,9 @@ public class WizardDePatrones extends Wizard {
 		System.out.println(pagActual);
 		
 		if (pagActual != null) {
-			// The case page never allows finishing. The realization, pattern and sequence pages
-			// allow it only once their mg is set.
-			if (pagActual == pCas)
+			// The list and case pages never allow finishing. The realization, pattern and sequence
+			// pages allow it only once their mg is set.
+			if (pagActual == patrones || pagActual == pCas)
 				return false;
 			else if (pagActual == pRea) {
 				if (pRea.realizacion.mg != null) {

@@ -12,6 +12,10 @@ import com.gui.MarcoDeTrabajo;
 import com.gui.presentacion.explorador.Explorador;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.jalvebex.diseno.lmc.marcosDeReferencia.IMarcoDeReferecia;
+import com.jalvebex.diseno.lmc.marcosDeReferencia.computacion.Computacion;
+import com.jalvebex.diseno.lmc.marcosDeReferencia.emoticons.Emoticons;
+import com.jalvebex.diseno.uml.motores.java.MotorJava;
 import com.uml.logica.componentes.patrones.PaginaDePatronesDisponibles;
 import com.uml.logica.componentes.secuencia.FocoObjetivo;
 import com.uml.logica.core.bloquesDeConstruccion.conexiones.enlaces.Enlace;
@@ -31,11 +35,18 @@ import com.uml_ee.logica.core.diagramas.DiagramaDeRealizacionDeCasos;
 import com.uml_ee.logica.core.diagramas.DiagramaDeSecuenciaExtendido;
 
 import java.lang.reflect.Method;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiFunction;
+
+import javax.tools.ToolProvider;
 
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -304,5 +315,46 @@ public class PrSTest
 		assertEquals("Bitacora s1 = (BitacoraDeEventos) new BitacoraDeEventos().abrirBitacora();\n"
 				+ "Bitacora s2 = (BitacoraDeEventos) new BitacoraDeEventos().abrirBitacora();\n"
 				+ "print(s1==s2?HAPPY:SAD);\n", ((FocoObjetivo)main.getFocoObjetivo().getGrafo()).generarCodigo("", 0));
+	}
+
+	static String ruta(Class<?> clase) throws Exception
+	{
+		return new File(clase.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+	}
+
+	/**
+	 * Las clases del modelo de Delegacion, generadas por el motor de Java, compilan, y el main de la
+	 * base pasa la peticion de A a B, que la resuelve.
+	 */
+	@Test
+	public void elCodigoDelModeloDeDelegacionCompilaYBResuelve() throws Exception
+	{
+		construir(0, "Delegacion");
+		File carpeta = Files.createTempDirectory("prs").toFile();
+		List<String> argumentos = new ArrayList<String>(Arrays.asList("-d", carpeta.getPath(), "-cp",
+				String.join(File.pathSeparator, ruta(Computacion.class), ruta(Emoticons.class), ruta(IMarcoDeReferecia.class))));
+		String principal = null;
+		for (Clase c : de(clases.getMarcoGrafico().getPizarra(), Clase.class))
+		{
+			String[] fuente = { "", "" };
+			new MotorJava().generarCodigo(c, fuente, clases.getMarcoGrafico().getPizarra());
+			File archivo = new File(carpeta, c.getNombreSimple() + ".java");
+			Files.writeString(archivo.toPath(), fuente[0]);
+			argumentos.add(archivo.getPath());
+			if (c.isAbstracto())
+				principal = c.getNombreEnrutado();
+		}
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, argumentos.toArray(new String[0])));
+		PrintStream consola = System.out;
+		ByteArrayOutputStream salida = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(salida, true));
+		try (URLClassLoader cargador = new URLClassLoader(new URL[]{carpeta.toURI().toURL()}, getClass().getClassLoader()))
+		{
+			cargador.loadClass(principal).getMethod("main", String[].class).invoke(null, (Object)new String[0]);
+		} finally
+		{
+			System.setOut(consola);
+		}
+		assertEquals(";-)", salida.toString().trim());
 	}
 }

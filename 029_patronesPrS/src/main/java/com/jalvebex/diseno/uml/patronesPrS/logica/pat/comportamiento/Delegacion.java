@@ -183,7 +183,7 @@ public class Delegacion extends Patron
         
         //constructor
         codigo=new StringBuffer();
-        codigo.append("this."+getClave("delegado")+"="+getClave("delegado")+";\n");
+        codigo.append("this."+getClave("sgte")+"="+getClave("delegado")+";\n");
         crearOperacionParaLaClaseDada(PCA_Delegador,"+"
                                                                  ,PCA_Delegador.getTexto()
                                                                  ,new String[][]{{getClave("delegado"),PCA_Delegador.getTexto()}}
@@ -202,7 +202,7 @@ public class Delegacion extends Patron
         // es Delegable
         codigo=new StringBuffer();
         // This null check is the only stop condition of the generated chain.
-        codigo.append("return "+getClave("delegado")+"!=null;");
+        codigo.append("return "+getClave("sgte")+"!=null;");
           operacion=crearOperacionParaLaClaseDada(PCA_Delegador,"+"
                                                                  ,getClave("esDelegable")
                                                                  ,"boolean",false,false,codigo);
@@ -210,7 +210,7 @@ public class Delegacion extends Patron
   
          //Delegar
          codigo=new StringBuffer();
-         codigo.append(getClave("delegado")+"."+getClave("realizar")+"("+getClave("criterio1")+","+getClave("criterio2")+");");
+         codigo.append(getClave("sgte")+"."+getClave("realizar")+"("+getClave("criterio")+","+getClave("criterio2")+");");
          operacion=crearOperacionParaLaClaseDada(PCA_Delegador,"+"
                                                                  ,getClave("delegar")
                                                                  ,new String[][]{{getClave("criterio"),"Object"},{getClave("criterio2"),"boolean"}},"void",false,false,codigo);
@@ -233,10 +233,10 @@ public class Delegacion extends Patron
          // If the class handles the request or the flag forces it, it resolves and then passes it
          // on when it has a delegate and seDelega agrees. Otherwise it passes the request straight
          // on when it can.
-         codigo.append("if("+getClave("seRealiza")+"("+getClave("criterio1")+")||"+getClave("criterio2")+"){\n");
+         codigo.append("if("+getClave("seRealiza")+"("+getClave("criterio")+")||"+getClave("criterio2")+"){\n");
          codigo.append("   "+getClave("resolver")+"();\n");
-         codigo.append("   if("+getClave("esDelegable")+"()&&"+getClave("seDelega")+"("+getClave("criterio1")+")){\n");
-         codigo.append("      "+getClave("delegar")+"("+getClave("criterio1")+",true);\n");
+         codigo.append("   if("+getClave("esDelegable")+"()&&"+getClave("seDelega")+"("+getClave("criterio")+")){\n");
+         codigo.append("      "+getClave("delegar")+"("+getClave("criterio")+",true);\n");
          codigo.append("   }\n");
          codigo.append("}else if("+getClave("esDelegable")+"()){\n");
          codigo.append("         "+getClave("delegar")+"("+getClave("criterio")+",true);\n");  // puede o no generar un llamao recursivo..depende

@@ -6,7 +6,7 @@ import com.lmc.logica.core.kernel.metodoConceptual.MetodoConceptual;
 
 /**
  * Entrada: pide al usuario el valor de una variable con el dialogo de entrada; declara la variable
- * salvo que ya exista. Un texto de dimension 1 se lee como una lista separada por comas.
+ * salvo que ya exista. Un texto de dimension 1 se lee entero: su programa toma cada letra.
  */
 public class Entrada extends MarcoConceptual
 {
@@ -50,11 +50,6 @@ public class Entrada extends MarcoConceptual
 	{
 		String t = MetodoConceptual.convertirTipoDeMetaLenguajeALenguaje(tipo);
 		String valor = MetodoConceptual.crearDialogoDeEntrada(tipo, nombre);
-		if (dimension > 0 && t.equals("String"))
-		{
-			valor = "(" + valor + ").split(\",\")";
-			t += "[]";
-		}
 		metodo.escribir(sangria + (yaExisteVariable ? "" : t + " ") + nombre + " = " + valor + ";", this);
 	}
 }

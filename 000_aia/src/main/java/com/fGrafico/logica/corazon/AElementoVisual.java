@@ -49,11 +49,13 @@ public abstract class AElementoVisual implements ComponenteVisual, Serializable
 	public void presentarEscogencia(int x, int y, int ancho, int alto, GC pintor)
 	{
 		org.eclipse.swt.graphics.Color cfa = pintor.getForeground();
+		org.eclipse.swt.graphics.Color cba = pintor.getBackground();
 		pintor.setForeground(LandF.SWT_COLOR_DE_ESCOGENCIA);
 		pintor.drawRectangle(x - 2, y - 2, ancho + 4, alto + 4);
 		pintor.setBackground(LandF.SWT_COLOR_DE_ESCOGENCIA);
 		for (int[] p : new int[][]{{x, y}, {x + ancho, y}, {x, y + alto}, {x + ancho, y + alto}})
 			pintor.fillRectangle(p[0] - 3, p[1] - 3, 6, 6);
+		pintor.setBackground(cba);
 		pintor.setForeground(cfa);
 	}
 

@@ -68,6 +68,7 @@ public abstract class AdaptadorAtable implements IAtable, Serializable {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return getFuentesContraSusObjetivosEstandar();
 		}
 		return pares;
 	}

@@ -497,8 +497,18 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 	}
 
 	// ----- raton
+	/**
+	 * Pasa las coordenadas del evento a las del modelo, que se dibuja escalado por el zoom.
+	 */
+	private void aModelo(MouseEvent e)
+	{
+		e.x = (int)(e.x / zoom);
+		e.y = (int)(e.y / zoom);
+	}
+
 	public void mouseDoubleClick(MouseEvent e)
 	{
+		aModelo(e);
 		for (ADibujo h : getHerramientas())
 			h.mouseDoubleClick(e);
 		Nodo nodo = getNodoEn(e.x, e.y);
@@ -518,6 +528,8 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 	public void mouseDown(MouseEvent e)
 	{
 		canvas.setFocus();
+		int xEnPantalla = e.x, yEnPantalla = e.y;
+		aModelo(e);
 		if (TIPO_DE_ACCION == CREANDO && e.button == 1)
 		{
 			crear(e);
@@ -564,12 +576,17 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 		if (selector != null && e.button == 1)
 			selector.mouseDown(e);
 		if (tocado != null && e.button == 3)
+		{
+			e.x = xEnPantalla;
+			e.y = yEnPantalla;
 			presentarMenu(tocado, e);
+		}
 		actualizar();
 	}
 
 	public void mouseMove(MouseEvent e)
 	{
+		aModelo(e);
 		if (TIPO_DE_ACCION == TRAZANDO_ARCO)
 		{
 			puntoEnCurso = new Point(e.x, e.y);
@@ -606,6 +623,7 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 
 	public void mouseUp(MouseEvent e)
 	{
+		aModelo(e);
 		if (TIPO_DE_ACCION == TRAZANDO_ARCO)
 		{
 			terminarArco(e);
@@ -664,6 +682,10 @@ public class Pizarra implements IPizarra, IGrillable, IColega, MouseListener, Mo
 		if (mt != null)
 			mt.adicionarItemsDelMenuEmergente(menu);
 		menu.setLocation(canvas.toDisplay(e.x, e.y));
+		menu.addListener(SWT.Hide, ev -> canvas.getDisplay().asyncExec(() -> {
+			if (!menu.isDisposed())
+				menu.dispose();
+		}));
 		menu.setVisible(true);
 		return menu;
 	}

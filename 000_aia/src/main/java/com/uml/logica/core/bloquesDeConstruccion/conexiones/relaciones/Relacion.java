@@ -76,11 +76,13 @@ public abstract class Relacion extends Arco {
 	}
 
 	public void setNodoFuente(INodo nodoFuente) {
+		getVinculosDeLaFuente();
 		super.setNodoFuente(nodoFuente);
 		vincular();
 	}
 
 	public void setNodoObjetivo(INodo nodoObjetivo) {
+		getVinculosDeLaFuente();
 		super.setNodoObjetivo(nodoObjetivo);
 		vincular();
 	}

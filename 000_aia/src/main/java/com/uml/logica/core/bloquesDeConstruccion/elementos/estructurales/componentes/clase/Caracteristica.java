@@ -148,6 +148,7 @@ public abstract class Caracteristica implements Serializable {
 		List<String> resto = new ArrayList<String>();
 		String anotaciones = "", otras = "";
 		visibilidad = "~";
+		alcanceDeClasificador = false;
 		for (String t : declaracion.trim().split("\\s+")) {
 			if (t.startsWith("@"))
 				anotaciones += (anotaciones.length() > 0 ? "\n" : "") + t;

@@ -84,11 +84,30 @@ public class Operacion extends Caracteristica implements IOperacion {
 	 */
 	public void cargarParametros(String lista) {
 		parametros = new ArrayList<Parametro>();
-		for (String p : lista.split(",")) {
+		for (String p : dividirParametros(lista)) {
 			String[] tipoYNombre = p.trim().split("\\s+");
 			if (tipoYNombre.length > 1)
 				parametros.add(new Parametro(tipoYNombre[tipoYNombre.length - 2], tipoYNombre[tipoYNombre.length - 1]));
 		}
+	}
+
+	private static List<String> dividirParametros(String lista) {
+		List<String> partes = new ArrayList<String>();
+		StringBuilder actual = new StringBuilder();
+		int nivel = 0;
+		for (char c : lista.toCharArray()) {
+			if (c == '<')
+				nivel++;
+			else if (c == '>')
+				nivel--;
+			if (c == ',' && nivel == 0) {
+				partes.add(actual.toString());
+				actual.setLength(0);
+			} else if (nivel == 0 || !Character.isWhitespace(c))
+				actual.append(c);
+		}
+		partes.add(actual.toString());
+		return partes;
 	}
 
 	StringBuffer documentacion = new StringBuffer();

@@ -86,9 +86,14 @@ public abstract class ACargador
 			{
 				JarFile archivo = new JarFile(archivoJar);
 				// The manifest is read before closing; a jar without one throws and is skipped.
-				Manifest m = archivo.getManifest();
-				//no olvidar cerrar siempre
-				archivo.close();
+				Manifest m;
+				try
+				{
+					m = archivo.getManifest();
+				}finally{
+					//no olvidar cerrar siempre
+					archivo.close();
+				}
 				// Looks up the per-entry section named after the category, not the main
 				// attributes.
 				Attributes atributos = m.getAttributes(categoria);
@@ -142,9 +147,14 @@ public abstract class ACargador
 				try
 				{
 					JarFile archivo = new JarFile(archivoJar);
-					Manifest m = archivo.getManifest();
-					//no olvidar cerrar siempre
-					archivo.close();
+					Manifest m;
+					try
+					{
+						m = archivo.getManifest();
+					}finally{
+						//no olvidar cerrar siempre
+						archivo.close();
+					}
 					Attributes atributos = m.getAttributes(categoria);
 					String nc = atributos.getValue(NOMBRE);
 					String ncbc = atributos.getValue(CLASE);

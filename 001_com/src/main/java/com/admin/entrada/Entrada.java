@@ -110,11 +110,11 @@ public class Entrada implements IObservador
 	public void entrar(Composite c)
 	{
 		// A new font is made on each call and disposed with the shell or the given composite.
-		fuente=new Font(null,"Tahoma",8,8388608);
+		Font f=fuente=new Font(null,"Tahoma",8,8388608);
 		if(c==null)
 		{
 			pantallaso=new Shell(shell,SWT.APPLICATION_MODAL|SWT.BORDER|SWT.TITLE|SWT.CLOSE);
-			pantallaso.addDisposeListener(d->fuente.dispose());
+			pantallaso.addDisposeListener(d->f.dispose());
 			GridLayout gl=new GridLayout();
 			gl.verticalSpacing=0;
 			pantallaso.setLayout(gl);
@@ -133,7 +133,7 @@ public class Entrada implements IObservador
 		}
 		else
 		{
-			c.addDisposeListener(d->fuente.dispose());
+			c.addDisposeListener(d->f.dispose());
 			c.setBackground(SWT_BLANCO_REAL);
 			// Embedded mode builds only the 3D chart, with no bar, message or table.
 			crearEstadistica(c);

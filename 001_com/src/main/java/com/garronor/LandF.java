@@ -200,7 +200,7 @@ public class LandF {
 	public static void dispose() {
 		LandF.SWT_COLOR_DE_TAB_DESHABILITADO.dispose();
 		LandF.SWT_COLOR_DE_BARRA.dispose();
-		LandF.SWT_FONDO_TRANSPARENTE.dispose();
+		LandF.SWT_BLANCO_DE_DIALOGO.dispose();
 		LandF.SWT_BLANCO_REAL.dispose();
 		LandF.SWT_BLANCO.dispose();
 		LandF.SWT_SOMBRA_OSCURA.dispose();
@@ -217,7 +217,7 @@ public class LandF {
 		LandF.SWT_COLOR_GANTT_CALENDARIO_SEMANAS.dispose();
 		LandF.SWT_COLOR_GANTT_CALENDARIO_DIAS.dispose();
 		LandF.SWT_COLOR_GANTT_CASILLAS.dispose();
-		LandF.SWT_COLOR_GANTT_CASILLAS.dispose();
+		LandF.SWT_COLOR_DE_SOBREPASO_NO_PERMITIDO.dispose();
 		LandF.SWT_COLOR_GANTT_SEPARACION_MESES.dispose();
 		LandF.SWT_COLOR_GANTT_DE_LINEA.dispose();
 		LandF.SWT_COLOR_GANTT_DE_LINEA_BAJA.dispose();
@@ -225,6 +225,7 @@ public class LandF {
 		LandF.SWT_COLOR_GANTT_DE_LINEA_ALTA.dispose();
 		LandF.SWT_COLOR_GANTT_DE_ENCUADRE.dispose();
 		LandF.SWT_COLOR_DE_BARRA_DE_PROGRESO_AVANCE.dispose();
+		LandF.SWT_COLOR_DE_BARRA_DE_PROGRESO_FALLIDO.dispose();
 		LandF.SWT_COLOR_DE_BARRA_DE_PROGRESO_FONDO.dispose();
 		LandF.SWT_COLOR_DE_FUENTE_DE_MENSAJE.dispose();
 		LandF.SWT_COLOR_DE_FUENTE_DE_FORMA.dispose();

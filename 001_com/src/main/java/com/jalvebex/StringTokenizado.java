@@ -293,6 +293,8 @@ public class StringTokenizado implements Enumeration<Object> {
 		// Both indices are relative to posicionInicialDelCuerpo, so only their order matters.
 		int iUno=sub.indexOf(cUno);
 		int iDos=sub.indexOf(cDos);
+		if(iUno==-1 && iDos==-1)
+			return NO_OCURRE_NINGUN_PARAMETRO;
 		if(iUno==-1 && iDos>-1)
 			return OCURRE_SEGUNDO_PARAMETRO;
 		if(iDos==-1 && iUno>-1)

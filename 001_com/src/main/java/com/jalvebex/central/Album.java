@@ -105,6 +105,8 @@ public class Album extends Central {
 	public static Image getImagen(String ruta,String[] padres) {
 		// The path must already exist and end at an Album; a missing level gives null here.
 		Album album = (Album) situarseEnElUltimoPadre(padres);
+		if (album == null)
+			return null;
 		for (Imagen img_i : album.imagenes) {
 			if (img_i.nombre.equals(ruta))
 				return img_i.imagen;
@@ -114,11 +116,12 @@ public class Album extends Central {
 
 	
 	private static void Liberar(Central central) {
-		// Children are released before this node, and every node reached is cast to Album.
+		// Children are released before this node, and only Album nodes hold images to release.
 		for (Central central_i : central.hijos) 
 			Liberar(central_i);
 		
-		liberarImagenes(((Album)central).imagenes);
+		if (central instanceof Album)
+			liberarImagenes(((Album)central).imagenes);
 	}
 	private static void liberarImagenes(List<Imagen> imagenes) {
 		for (Imagen img_i : imagenes) 

@@ -3,6 +3,7 @@ package com.jalvebex.central;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -67,8 +68,14 @@ public class CargadorDeImagenes {
 	private  String[] getRutasCargadasConPNGs()
 	 {
 		 List<String> rutasDeImagnes=new ArrayList<String>();
-		 String path=pista.getProtectionDomain().
+		 String path;
+		 try {
+			 path=pista.getProtectionDomain().
+	    			getCodeSource().getLocation().toURI().getPath();
+		 } catch (URISyntaxException e) {
+			 path=pista.getProtectionDomain().
 	    			getCodeSource().getLocation().getPath();
+		 }
 		 if(path.endsWith(".jar"))
 			 sacarDelJar(rutasDeImagnes,path);	 
 		 else{

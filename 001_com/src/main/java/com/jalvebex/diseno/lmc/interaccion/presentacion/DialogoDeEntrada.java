@@ -71,9 +71,9 @@ public class DialogoDeEntrada extends Dialogo {
 	public Object open() {
 		super.open();
 		if(tipo.equals("number")||tipo.equals("numero"))
-			return Double.parseDouble(entrada);
+			return Double.parseDouble(entrada == null ? valor : entrada);
 		else if(tipo.equals("logic")||tipo.equals("logico"))
-			return Boolean.parseBoolean(getLogico(entrada));
+			return Boolean.parseBoolean(getLogico(entrada == null ? valor : entrada));
 		else
 			return entrada;
 	}

@@ -3,8 +3,12 @@ package com.jalvebex.navegador;
 import java.awt.Desktop;
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -73,12 +77,18 @@ public  class NavegadorConSeccion extends Navegador {
 	 * @see com.jalvebex.navegador.Navegador#cargarURL(java.lang.String, java.lang.String[], org.eclipse.swt.graphics.Image)
 	 */
 	public void cargarURL(String url, String[] tituloDescripcion, Image imagen){
-		// When "Externo" is checked, url is opened as a local file with the desktop's default
-		// application, and an IOException is only printed.
+		// When "Externo" is checked, an existing local file is opened with the desktop's default
+		// application and any other url with the default browser, and an IOException is only printed.
 		if(BExterno.getSelection()){
 			try {
-				Desktop.getDesktop().open(new File(url));
+				File archivo = new File(url);
+				if(archivo.exists())
+					Desktop.getDesktop().open(archivo);
+				else
+					Desktop.getDesktop().browse(new URI(url));
 			} catch (IOException e) {			
+				e.printStackTrace();
+			} catch (URISyntaxException e) {
 				e.printStackTrace();
 			}
 		}else{
@@ -99,6 +109,11 @@ public  class NavegadorConSeccion extends Navegador {
 	
 	
 	private void crearContenio(final Composite s, String[] tituloDescripcion, Image imagen) {
+		s.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				ft.dispose();
+			}
+		});
 		SPropiedad = ft.createSection (s, Section.TITLE_BAR);
 		SPropiedad.setLayoutData (new GridData (GridData.FILL_BOTH)); 
 		CPropiedad = ft.createComposite(SPropiedad);

@@ -38,7 +38,10 @@ public class Entorno {
 		else {//limpia la ruta de las barras en el medio y al final en el puro proyecto
 			String fs = p.getProperty("file.separator");
 			s = s.replace("/", fs);
-			pathProyecto = s.substring(s.indexOf("C:"), s.length() -1);//para sacar el slash del final			
+			int inicio = s.startsWith("file:") ? 5 : 0;
+			if (s.length() > inicio + 2 && s.charAt(inicio + 2) == ':')
+				inicio++;//salta la barra antes de la letra de unidad
+			pathProyecto = s.substring(inicio, s.length() -1);//para sacar el slash del final			
 		}
 		return pathProyecto;				
 	}

@@ -109,6 +109,7 @@ public class Ini {
 		File file = new File(getNombreDelArchivoEnSuPosicionRelativa());
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		ManejadorDeIni handler = new ManejadorDeIni();
+		lecturaIncompleta = false;
 		
 		// External entities stay off so parsing never reaches files or URLs named inside the
 		// document.
@@ -121,12 +122,13 @@ public class Ini {
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
 		} catch (SAXException e) {
+			lecturaIncompleta = true;
 			e.printStackTrace();			
 		} catch (IOException e){
 			System.out.println("no esta el archivo " + nombreDeArchivo);
 		}
 		// A missing file gives an empty list, and a parse error gives whatever was read before it.
-		// A later write replaces the file with just these.
+		// After a parse error later writes are skipped, so the file is kept as it is.
 		return handler.getPropiedades();
 	}
 	
@@ -135,6 +137,7 @@ public class Ini {
 	//*****************************************************************
 	
 	private String nombreDeArchivo, rutaRelativaDelArchivo;	
+	private boolean lecturaIncompleta;
 	private String getNombreDelArchivoEnSuPosicionRelativa(){
 		String separador = rutaRelativaDelArchivo.length() > 0 ?
 				File.separator : "";
@@ -175,7 +178,7 @@ public class Ini {
 	    	PropiedadDeIni propiedad = i.next();
 	    	// An empty valor reads back as null, and surrounding spaces are lost.
 	    	out.write(" <propiedad tipo=\"" + escapar(propiedad.tipo) + "\">\r\n");
-	    	out.write(" <valor>" + escapar(propiedad.valor) + "</valor>\r\n");
+	    	out.write(" <valor>" + escapar(propiedad.valor == null ? "" : propiedad.valor) + "</valor>\r\n");
 	    	out.write(" </propiedad>\r\n");
 	    };
 
@@ -192,6 +195,10 @@ public class Ini {
 	private void crearElArchivoXML(List<PropiedadDeIni> propiedades){
 	
 		OutputStreamWriter out;
+		if(lecturaIncompleta){
+			System.out.println("no se reescribe el archivo mal formado " + nombreDeArchivo);
+			return;
+		}
 		try{
 			out = this.crearElArchivo();	
 			escribirElEncabezado(out);	    

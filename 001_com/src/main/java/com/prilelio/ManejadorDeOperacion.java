@@ -44,6 +44,7 @@ public class ManejadorDeOperacion extends DefaultHandler{
 	//*******************************************************************
 	
 	private boolean leyendoFirma, leyendoCodigo, leyendoComentario;
+	private StringBuilder texto = new StringBuilder();
 	
 	  public void startElement(String uri, String localName,//uri y localName
 	              String qName, Attributes attributes) {
@@ -74,19 +75,29 @@ public class ManejadorDeOperacion extends DefaultHandler{
 	}
 	
 	public void characters(char[] ch, int start, int length) {
-	    String chars = (new String(ch, start, length)).trim();
+	    String chars = new String(ch, start, length);
 	    if(chars.length() == 0)
 	    	return;
-	    // Text goes to the last opened operation, and only inside firma, codigo or comentario.
-	    List<String> elemento = operaciones.get(operaciones.size() -1);//ultimo
+	    // Text is gathered only inside firma, codigo or comentario, and goes to the last opened operation when the element closes.
 	    if(leyendoFirma || leyendoCodigo || leyendoComentario)
-	    	elemento.add(chars);
+	    	texto.append(chars);
 	}	
+
+	private void agregarTexto() {
+	    String chars = texto.toString().trim();
+	    texto.setLength(0);
+	    if(chars.length() == 0)
+	    	return;
+	    List<String> elemento = operaciones.get(operaciones.size() -1);//ultimo
+	    elemento.add(chars);
+	}
 	public void endElement(String uri, String localName,//uri y localName
              String qName) {
 		if( qName.equalsIgnoreCase("firma")) leyendoFirma = false;		
 		if( qName.equalsIgnoreCase("codigo")) leyendoCodigo = false;		
 		if( qName.equalsIgnoreCase("comentario")) leyendoComentario = false;
+		if( qName.equalsIgnoreCase("firma") || qName.equalsIgnoreCase("codigo")
+				|| qName.equalsIgnoreCase("comentario")) agregarTexto();
 	}
 
 }

@@ -92,7 +92,7 @@ public class Preferencias
 		// A stored literal "null" counts as no value. escribirElCuerpo writes a null field by
 		// string concatenation, so setting a value to null writes <valorActual>null</valorActual>,
 		// which reads back here as null.
-		return p != null && !p[valor].equals("null") ? p[valor] : null;
+		return p != null && !"null".equals(p[valor]) ? p[valor] : null;
 	}
 	
 	public String getValorInicialDeLaPropiedad (String categoria, String propiedad)

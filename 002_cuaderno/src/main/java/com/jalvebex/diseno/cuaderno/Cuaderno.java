@@ -352,7 +352,7 @@ public class Cuaderno extends ADibujo implements ICuadernoDeDiseno, ILicenciable
 	private void arrancarHoja() {
 		// This must only be called with at least two sheets, which actualizarBotones enforces.
 		// Removing the last sheet moves the index back to the new last sheet.
-		MessageBox mb = new MessageBox(new Shell(), SWT.YES | SWT.NO);
+		MessageBox mb = new MessageBox(pizarra.getComposite().getShell(), SWT.YES | SWT.NO);
 		mb.setMessage(dialogos.getString("Desea_arrancar_la_hoja"));
 		if (mb.open() == SWT.YES) {
 			hojasDeDiseno.remove(pagActiva);

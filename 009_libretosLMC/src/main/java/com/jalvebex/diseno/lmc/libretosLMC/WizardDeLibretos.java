@@ -150,6 +150,7 @@ public class WizardDeLibretos extends Wizard implements ILicenciable,
 		dialogo.setPageSize(LandF.ANCHO_DE_WIZARD,
 				LandF.ALTO_DE_WIZARD);
 		dialogo.open();
+		s.dispose();
 	}
 
 	public void accion(Menu menu) {

@@ -103,7 +103,7 @@ public abstract class Libreto implements IConstructor, IDesplegador {
 		if (MarcoIngenierilArtistico.admin.existeAlgunElementoQueInicieCon("Libreto")) {
 			libretista = (ILibretista) MarcoIngenierilArtistico.admin.getElemento(nombreDeComponente);
 		}
-		return libretista.getLibreto();
+		return libretista == null ? null : libretista.getLibreto();
 	}
 
 	public void desplegarLibreto(Group plantilla) {

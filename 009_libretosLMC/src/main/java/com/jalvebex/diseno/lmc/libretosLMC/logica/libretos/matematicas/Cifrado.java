@@ -94,7 +94,7 @@ public class Cifrado extends Libreto {
         // The statement text reuses the label keys of the message and the result. Renaming either
         // key in only one place breaks the reference.
         nodoEnunciado = (Nodo) new FabricaDeEnunciado(pizarra).crear();
-        ((MarcoConceptual) nodoEnunciado.getGrafo()).setCriterio(new StringBuffer(getEtiqueta("Cifrado_var_mensajeT") + " += " + "v[" + getEtiqueta("operacion_entero") + "(" + getEtiqueta("operacion_lugar") + "(" + getEtiqueta("operacion_letra") + "(" + getEtiqueta("Cifrado_ent_mensaje") + ",i),v)+d)]"));
+        ((MarcoConceptual) nodoEnunciado.getGrafo()).setCriterio(new StringBuffer(getEtiqueta("Cifrado_var_mensajeT") + " += " + "v[" + getEtiqueta("operacion_entero") + "((" + getEtiqueta("operacion_lugar") + "(" + getEtiqueta("operacion_letra") + "(" + getEtiqueta("Cifrado_ent_mensaje") + ",i),v)+d)%" + getEtiqueta("operacion_longitud") + "(v))]"));
         ((MarcoConceptual) nodoEnunciado.getGrafo()).setCreado(true);
         // El enunciado va dentro de la primera elaboracion del cuerpo del for
         ((Elaboracion) ((Nodo) ((For) nodoFor.getGrafo()).getCuerpo().getMarcos().get(0)).getGrafo()).getCuerpo().adicionarNodoConMarco(nodoEnunciado);

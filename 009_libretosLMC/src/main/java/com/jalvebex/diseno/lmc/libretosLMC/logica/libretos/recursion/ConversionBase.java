@@ -92,7 +92,7 @@ public class ConversionBase extends Libreto
 		// CProceso is filled before the other combos because two of their default texts embed its
 		// current text as the recursive call name.
 		CProceso = diligenciarRolyComboConProcesos(plantilla,getEtiqueta("Proceso"),getEtiqueta("ConversionBase"));
-		CSiEntonces = diligenciarRolyComboConTiposDeMarco(Salida.class, plantilla, getEtiqueta("SiEntoces"), "n<base");
+		CSiEntonces = diligenciarRolyComboConTiposDeMarco(IfElse.class, plantilla, getEtiqueta("SiEntoces"), "n<base");
 		CTrue = diligenciarRolyComboConTiposDeMarco(Enunciado.class, plantilla, getEtiqueta("Enunciado"), getEtiqueta("operacion_entero")+"(n)");
 		// This default text mirrors the criterion built in construirMetodo, so both must change
 		// together.

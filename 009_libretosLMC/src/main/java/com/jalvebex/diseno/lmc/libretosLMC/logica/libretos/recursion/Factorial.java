@@ -77,7 +77,7 @@ public class Factorial extends Libreto
 		super.desplegarLibreto(plantilla);
 		// CProceso is set first because the true-branch default text embeds its current text.
 		CProceso = diligenciarRolyComboConProcesos(plantilla,getEtiqueta("Proceso"),getEtiqueta("Factorial"));
-		CSiEntonces = diligenciarRolyComboConTiposDeMarco(Salida.class, plantilla, getEtiqueta("SiEntoces"), "n>0");
+		CSiEntonces = diligenciarRolyComboConTiposDeMarco(IfElse.class, plantilla, getEtiqueta("SiEntoces"), "n>0");
 		CTrue = diligenciarRolyComboConTiposDeMarco(Enunciado.class, plantilla, getEtiqueta("Enunciado"), "return n*"+CProceso.getText()+"(n-1)");
 		CFalse = diligenciarRolyComboConTiposDeMarco(Enunciado.class, plantilla, getEtiqueta("Enunciado"), "return 1");
 	}

@@ -83,7 +83,7 @@ public class Hanoi extends Libreto
 
 		CProceso	= diligenciarRolyComboConProcesos( plantilla, getEtiqueta("Proceso"), 	getEtiqueta("Hanoi"));
 		this.CSi 	= this.diligenciarRolyComboConTiposDeMarco(Salida.class, 		plantilla, getEtiqueta("Si"), 		  	"n>0");
-		this.CEnum1 = this.diligenciarRolyComboConTiposDeMarco(Salida.class, 		plantilla, getEtiqueta("Enunciado"),  	CProceso.getText()+"(n-1,o,d,a)");
+		this.CEnum1 = this.diligenciarRolyComboConTiposDeMarco(Enunciado.class, 	plantilla, getEtiqueta("Enunciado"),  	CProceso.getText()+"(n-1,o,d,a)");
 		this.CSal 	= this.diligenciarRolyComboConTiposDeMarco( Salida.class, 		plantilla, getEtiqueta("Salida"),  		"o + \" -> \" + d");
 		this.CEnum2 = this.diligenciarRolyComboConTiposDeMarco( Enunciado.class, 	plantilla, getEtiqueta("Enunciado"),  	CProceso.getText()+"(n-1,a,o,d)");
 	}

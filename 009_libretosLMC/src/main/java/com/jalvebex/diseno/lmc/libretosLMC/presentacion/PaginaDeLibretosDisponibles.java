@@ -64,8 +64,9 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 		URL url = WizardDeLibretos.class.getResource(archivo);
 		List<String> listaDePatrones = new ArrayList<String>();
 		if (url != null) {
+			BufferedReader br = null;
 			try {
-				BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
+				br = new BufferedReader(new InputStreamReader(url.openStream()));
 				String cad = null;
 				while ((cad = br.readLine()) != null) {
 					if (cad.equals(propiedad)) {
@@ -75,6 +76,13 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 					}
 				}
 			} catch (IOException e) {
+			} finally {
+				if (br != null) {
+					try {
+						br.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 		String[] patrones = new String[listaDePatrones.size()];

@@ -193,5 +193,6 @@ public class WizardDeAntiPatrones extends Wizard implements ILicenciable,
 		// The size is set before open so that the first layout uses it.
 		dialogo.setPageSize(LandF.ANCHO_DE_WIZARD, LandF.ALTO_DE_WIZARD);
 		dialogo.open();
+		shell.dispose();
 	}
 }

@@ -61,8 +61,9 @@ public class PaginaDeAntiPatronesDisponibles extends WizardPage {
         URL url = WizardDeAntiPatrones.class.getResource(archivo);
         List listaDeAntiPatrones = new ArrayList();
         if (url != null) {
+            BufferedReader br = null;
             try {
-                BufferedReader br = new BufferedReader(new InputStreamReader(
+                br = new BufferedReader(new InputStreamReader(
                         url.openStream()));
                 String cad;
                 while ((cad = br.readLine()) != null) {
@@ -80,6 +81,13 @@ public class PaginaDeAntiPatronesDisponibles extends WizardPage {
                 }
             } catch (IOException e) {
 
+            } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
 

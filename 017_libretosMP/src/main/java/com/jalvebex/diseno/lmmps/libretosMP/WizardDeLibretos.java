@@ -336,6 +336,7 @@ public class WizardDeLibretos extends Wizard implements ILicenciable, IConectabl
 		dialogo.setPageSize(LandF.ANCHO_DE_WIZARD, LandF.ALTO_DE_WIZARD);
 		// A JFace dialog blocks by default, so this returns only after the wizard closes.
 		dialogo.open();
+		s.dispose();
 
 	}//Fin del método:accion
 

@@ -194,7 +194,7 @@ public class XP extends Libreto {
 				new Punto(nodoDePruebaDeAceptacion.getGrafo().getAncho()/2,0),new Punto(nodoDeIteracion.getGrafo().getAncho()/2,0),6,6,
 				WizardDeLibretos.idioma.getString("defectos"));
 		//Como la conexion es hacia arriba debo almoheadillar el arco segmentado
-		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(0,15), this.pizarra);		
+		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(0,15), pizarraContenedora);		
 		//8. Relacion entre Iteracion y Pruebas de Aceptacion
 		delegadoDeInteraccion= new FabricaDeRelacion(new ReglaDeInteraccion(),true);
 		this.crearInteraccion(pizarraContenedora,delegadoDeInteraccion,this.nodoDeIteracion,this.nodoDePruebaDeAceptacion,
@@ -206,7 +206,7 @@ public class XP extends Libreto {
 				new Punto(nodoDePruebaDeAceptacion.getGrafo().getAncho()/2,nodoDePruebaDeAceptacion.getGrafo().getAlto()),new Punto(nodoDeIteracion.getGrafo().getAncho()/2,nodoDeIteracion.getGrafo().getAlto()),10,10,
 				WizardDeLibretos.idioma.getString("siguienteIteracion"));
 		//Como la conexion es por debajo debo almoheadillar el arco segmentado
-		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(0,-10), this.pizarra);		
+		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(0,-10), pizarraContenedora);		
 		//10. Relacion entre Pruebas de Aceptacion y Pequeñas Liberaciones
 		delegadoDeInteraccion= new FabricaDeRelacion(new ReglaDeInteraccion(),true);
 		// The +5 places both ends 5 px below the vertical centre of their texts.
@@ -220,7 +220,7 @@ public class XP extends Libreto {
 		arco= (MRelacion)this.crearInteraccion(pizarraContenedora,delegadoDeInteraccion,this.nodoDeHistoriaDeUsuario,this.nodoDePruebaDeAceptacion,
 				new Punto(nodoDeHistoriaDeUsuario.getGrafo().getAncho()/2,0),new Punto(nodoDePruebaDeAceptacion.getGrafo().getAncho()/2,0),6,6);
 		//Como la conexion es hacia arriba debo almoheadillar el arco segmentado
-		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(0,25), this.pizarra);		
+		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(0,25), pizarraContenedora);		
 	}
 
 	@Override

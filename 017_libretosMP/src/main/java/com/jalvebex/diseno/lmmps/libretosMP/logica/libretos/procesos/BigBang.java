@@ -125,12 +125,12 @@ public class BigBang extends Libreto
 		Materia.setPosicionY(p.y);
 		Energia.setPosicionX(p.x+margen);
 		Energia.setPosicionY(p.y);
-		// The width reaches BigBang's right edge plus margen. The height reaches the bottom of
-		// Materia plus margen.
+		// The width reaches the farther of BigBang's and Energia's right edges plus margen. The
+		// height reaches the bottom of Materia plus margen.
 		proceso
-		.getContenedor().setAncho(nodoDeBigBang
+		.getContenedor().setAncho(Math.max(nodoDeBigBang
 				.getGrafo().getPosicionX()+nodoDeBigBang
-				.getGrafo().getAncho()+margen);
+				.getGrafo().getAncho(), Energia.getPosicionX()+Energia.getAncho())+margen);
 		proceso.getContenedor().setAlto(p.y+Materia.getAlto()+margen);
 		
 		return pizarra;

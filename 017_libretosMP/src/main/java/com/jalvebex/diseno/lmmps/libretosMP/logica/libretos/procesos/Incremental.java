@@ -243,21 +243,21 @@ public class Incremental extends Libreto{
 						5,6);
 		
 		
-		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(-10,0), pizarra);
+		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(-10,0), pizarraContenedora);
 		
 		arco = crearInteraccion(pizarraContenedora, fabricaDeFlujo, this.nodoDeRequerimientos, this.nodoDeDiseño_i,
 				new Punto(this.nodoDeRequerimientos.getGrafo().getAncho(),this.nodoDeRequerimientos.getGrafo().getAlto()/2),
 				new Punto(0,this.nodoDeDiseño_i.getGrafo().getAlto()/2),
 				5,6);
 		
-		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(-10,0), pizarra);
+		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(-10,0), pizarraContenedora);
 		
 		arco = crearInteraccion(pizarraContenedora, fabricaDeFlujo, this.nodoDeRequerimientos, this.nodoDeDiseño_n,
 				new Punto(this.nodoDeRequerimientos.getGrafo().getAncho(),this.nodoDeRequerimientos.getGrafo().getAlto()/2),
 				new Punto(0,this.nodoDeDiseño_n.getGrafo().getAlto()/2),
 				5,6);
 		
-		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(-10,0), pizarra);
+		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(-10,0), pizarraContenedora);
 		
 		
 		// A plain flow factory links the nodes within each row in the order design,

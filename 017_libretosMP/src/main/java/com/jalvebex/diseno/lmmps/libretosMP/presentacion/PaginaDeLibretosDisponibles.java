@@ -82,8 +82,9 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 		List listaDePatrones = new ArrayList();
 		
 		if(url != null){
+			BufferedReader br = null;
 			try{
-				BufferedReader br = 
+				br = 
 					new BufferedReader(new InputStreamReader(url.openStream()));
 				String cad;
 	
@@ -96,7 +97,14 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 						}
 					}
 				}
-			}catch(IOException e){}
+			}catch(IOException e){
+			}finally{
+				if(br != null){
+					try{
+						br.close();
+					}catch(IOException e){}
+				}
+			}
 		}
 		// An empty list gives a zero-length array, never null.
 		String[] patrones = new String[listaDePatrones.size()];
@@ -270,7 +278,7 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 	public String getNombreDelPatronEscogidoConSuCategoria(){
 		// A leaf under the "procesos" category with libreto "V" gives "procesos.V". That string
 		// must match a package and class under logica.libretos.
-		if(seleccionValida())
+		if(seleccionValida() && !isRaiz())
 			return ((String)arbol.getSelection()[0].getParentItem().getData("categoria")) + "." + ((String)arbol.getSelection()[0].getData("libreto"));
 		else if(isRaiz()){
 			return "metaprocesos." + ((String)arbol.getSelection()[0].getData("libreto"));

@@ -144,7 +144,8 @@ public class PaginaDeLibretosSeleccionado extends WizardPage {
 		// A fresh instance on every call, so combos and nodes from an earlier choice are not
 		// reused.
 		libreto = instanciarLibreto();
-	    libreto.desplegarLibreto(plantilla);
+	    if (libreto != null)
+	    	libreto.desplegarLibreto(plantilla);
 	    // Lays out the group again so the newly added controls get sizes and positions.
 	    plantilla.layout();
 	}

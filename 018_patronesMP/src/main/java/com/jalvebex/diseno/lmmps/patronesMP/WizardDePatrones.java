@@ -146,6 +146,7 @@ public WizardDePatrones(MarcoDeTrabajo mt) {
 		WizardDialog dialogo = new WizardDialog(s, new WizardDePatrones(mt));
 		dialogo.setPageSize(LandF.ANCHO_DE_WIZARD, LandF.ALTO_DE_WIZARD);
 		dialogo.open();
+		s.dispose();
 		
 		
 	}

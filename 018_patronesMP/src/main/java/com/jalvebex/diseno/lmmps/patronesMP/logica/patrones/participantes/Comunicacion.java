@@ -102,7 +102,7 @@ public class Comunicacion extends Patron {
 				new Punto(nodoDeCanal.getGrafo().getAncho(), nodoDeCanal
 						.getGrafo().getAlto() / 2), 5, 6);
 		crearInteraccion(pizarraContenedora, fu, nodoDeProceso, nodoDeCanal,
-				new Punto(nodoDeCanal.getGrafo().getAncho() / 2, nodoDeProceso
+				new Punto(nodoDeProceso.getGrafo().getAncho() / 2, nodoDeProceso
 						.getGrafo().getAlto()), new Punto(nodoDeCanal.getGrafo()
 						.getAncho() / 2, 0), 9, 6);
 		FabricaDeTenencia ft = new FabricaDeTenencia(true);

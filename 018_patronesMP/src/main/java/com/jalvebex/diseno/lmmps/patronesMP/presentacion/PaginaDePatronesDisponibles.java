@@ -58,8 +58,9 @@ public class PaginaDePatronesDisponibles extends WizardPage {
 		URL url = WizardDePatrones.class.getResource(archivo);
 		List <String> listaDePatrones = new ArrayList<String>();
 		if (url != null){
+			BufferedReader br = null;
 			try{
-				BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
+				br = new BufferedReader(new InputStreamReader(url.openStream()));
 				String cad;
 				// A section is the line equal to propiedad, followed by every line up to the next
 				// line starting with "[" or the end of the file. Blank lines inside a section are
@@ -70,6 +71,10 @@ public class PaginaDePatronesDisponibles extends WizardPage {
 							listaDePatrones.add(cad);
 			}
 			catch(IOException e){}
+			finally{
+				if(br != null)
+					try{ br.close(); }catch(IOException e){}
+			}
 		}
 		String [] patrones = new String[listaDePatrones.size()];
 		listaDePatrones.toArray(patrones);

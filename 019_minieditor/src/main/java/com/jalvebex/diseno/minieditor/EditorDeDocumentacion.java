@@ -15,6 +15,9 @@ import org.eclipse.swt.widgets.Composite;
 
 public class EditorDeDocumentacion extends StyledText
 {	
+	private Color colorDeDocumentacion;
+	private Color colorDeFondo;
+	
 	public EditorDeDocumentacion(Composite padre, int estilo, StringBuffer documentacion)
 	{
 		super(padre, estilo);
@@ -44,20 +47,23 @@ public class EditorDeDocumentacion extends StyledText
 		// Empty text creates no colors and no style range.
 		if(lineaDeTexto.length()>0)
 		{
-			final Color colorDeDocumentacion = new Color(null, LandF.COLOR_DE_COMENTARIO.r, LandF.COLOR_DE_COMENTARIO.g, LandF.COLOR_DE_COMENTARIO.b);
-			final Color colorDeFondo = new Color(null, 255,255,255);
+			if(colorDeDocumentacion == null)
+			{
+				colorDeDocumentacion = new Color(null, LandF.COLOR_DE_COMENTARIO.r, LandF.COLOR_DE_COMENTARIO.g, LandF.COLOR_DE_COMENTARIO.b);
+				colorDeFondo = new Color(null, 255,255,255);
+				
+				// These colors are released only when the widget is disposed.
+				addDisposeListener(new DisposeListener(){
+						public void widgetDisposed(DisposeEvent e)
+						{
+							colorDeDocumentacion.dispose();
+							colorDeFondo.dispose();
+						}
+						});
+			}
 			// One range spans the whole text, for example 0 to 120 for 120 characters.
 			StyleRange estilo = new StyleRange(0, lineaDeTexto.length(), colorDeDocumentacion, colorDeFondo, SWT.NORMAL);
 			setStyleRange(estilo);
-			
-			// These colors are released only when the widget is disposed.
-			addDisposeListener(new DisposeListener(){
-					public void widgetDisposed(DisposeEvent e)
-					{
-						colorDeDocumentacion.dispose();
-						colorDeFondo.dispose();
-					}
-					});
 			
 		}
 	}

@@ -102,6 +102,7 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 		int indice;
 		
 		boolean huboAlgunCambio;
+		boolean falloAlGravar;
 
 		public Color COLOR_PERSONALIZADA;
 		public Color COLOR_ESTANDAR;
@@ -232,10 +233,13 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 			Listener s=e->{
 				// OK and Cancel share this listener. Only OK writes the table back, to the rule of
 				// the arc now selected in the combo. Both then close the shell and the image
-				// tooltip if it is still open.
+				// tooltip if it is still open, unless OK could not write the table back.
 				if(e.widget==ok){
 					String[] arco_regla_imagen_tooltip=reglas.get(CArcos.getSelectionIndex());
 					actualizarCadaFuenteContraSusObjetivoAcoredeAlaTabla(arco_regla_imagen_tooltip);
+					if(falloAlGravar){
+						return;
+					}
 				}
 
 					shell.close();
@@ -259,6 +263,20 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 				return false;
 			}else{return true;}
 			
+		}
+		private void liberarDialogoFallido(){
+			if(shell!=null && !shell.isDisposed()){
+				if(shell.isVisible()) return;
+				shell.dispose();
+			}
+			if(COLOR_PERSONALIZADA!=null){
+				COLOR_PERSONALIZADA.dispose();
+				COLOR_PERSONALIZADA=null;
+				COLOR_ESTANDAR.dispose();
+				COLOR_ESTANDAR=null;
+				COLOR_DE_DIVISION.dispose();
+				COLOR_DE_DIVISION=null;
+			}
 		}
 		public void crearDialogo(List<String[]> arcosYreglas,List<String[]> nodos,List<String> info){
 			if(inicializar()){
@@ -529,6 +547,7 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 		}
 		private void actualizarCadaFuenteContraSusObjetivoAcoredeAlaTabla(String[] arco_regla_imagen_tooltip) {
 			
+			falloAlGravar=false;
 			List<String[]> fuentesYobjetivosAcordeAlaTabla=new ArrayList<String[]>();
 			// Cells are collected row by row. Empty cells are skipped, so an empty table hands the
 			// rule an empty list.
@@ -547,6 +566,7 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 
 					regla.setFuentesContraSusObjetivos(fuentesYobjetivosAcordeAlaTabla);
 				} catch (Exception e) {
+					falloAlGravar=true;
 					e.printStackTrace();
 				} 
 			
@@ -567,7 +587,9 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 			// missing or wrong value, is dropped, and no dialog opens.
 			IAtable atable=(IAtable) barra.getData("regla");
 			crearDialogo(atable.getArcosYReglas(),atable.getNodos(),atable.getInfoDelLenguaje());
-			}catch(Exception e){/*los errores se ignoran*/}
+			}catch(Exception e){/*los errores se ignoran*/
+				liberarDialogoFallido();
+			}
 		}
 		public void accion(Menu menu) {
 		}

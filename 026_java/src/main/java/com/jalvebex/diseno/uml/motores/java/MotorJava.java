@@ -15,6 +15,7 @@ import com.jalvebex.diseno.uml.motores.java.probador.GeneradorDeLaPrueba;
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.trazo.Arco;
+import com.fTextual.presentacion.Consola;
 import com.gui.MarcoDeTrabajo;
 import com.gui.logica.api.ICargadorDeModelo;
 import com.gui.logica.api.ICategoria;
@@ -192,6 +193,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			fw.write(codigo);
 			fw.close();
 		} catch (IOException e) {
+			new Consola(ruta).escribir(e + "\n");
 		}
 	}
 
@@ -210,13 +212,16 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 		// The buffer is sized from File.length(). A missing file reports length 0 and its reader
 		// throws, so the result is then an empty string.
 		char[] cb = new char[(int) fuente.length()];
+		StringBuilder sb = new StringBuilder();
 		try {
 			fr = new FileReader(fuente);
-			fr.read(cb);
+			int n;
+			while ((n = fr.read(cb)) > 0)
+				sb.append(cb, 0, n);
 			fr.close();
 		} catch (IOException e) {
 		}
-		return new String(cb);
+		return sb.toString();
 	}
 
 	/**
@@ -231,6 +236,9 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 		String rutaPaquete = (clasificador.getRutaDelNombre().length() > 0) ? "\\" + clasificador.getRutaDelNombre().replace(".", "\\")
 				: "";
 		String rutaDelProyecto = pizarra.getRutaDelProyecto();
+		if(rutaDelProyecto==null){
+			rutaDelProyecto=((Pizarrita)clasificador.getElementoVisualEnElQueEstaContenido()).getPizarra().getRutaDelProyecto();
+		}
 		crearElArchivo(rutaDelProyecto + rutaPaquete, clasificador.getNombreSimple(), s[0], getExtension());
 	}
 

@@ -161,7 +161,7 @@ public class DAmbiente {
 		Hyperlink botonBin = UI.ui.crearLink(CPathBin, getClave("Buscar"), SWT.FLAT);
 		botonBin.addListener(SWT.MouseDown, Event -> {
 			// A null result means the chooser was cancelled, and the current path is kept.
-			DirectoryDialog dd = new DirectoryDialog(new Shell(), SWT.FLAT);
+			DirectoryDialog dd = new DirectoryDialog(s, SWT.FLAT);
 			String cad = dd.open();
 			if (cad != null) {
 				textoPB.setText(cad);
@@ -264,6 +264,7 @@ public class DAmbiente {
 					@Override
 					public void menuHidden(MenuEvent e) {
 						ayuda.setText("");
+						menu.removeMenuListener(this);
 					}
 				});
 			}
@@ -271,7 +272,7 @@ public class DAmbiente {
 	}
 
 	private Menu crearMenu(Paquete[] paquetes, final Widget boton, final Label ayuda, final StyledText textoEnfocado) {
-		final Menu menu = new Menu(new Shell());
+		final Menu menu = new Menu(s);
 		for (final Paquete paq_i : paquetes) {
 			final MenuItem menuItem = new MenuItem(menu, SWT.NONE);
 			menuItem.setText(paq_i.operador);

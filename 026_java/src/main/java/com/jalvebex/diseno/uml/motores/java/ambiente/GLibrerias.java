@@ -209,7 +209,7 @@ public class GLibrerias extends GCaracteristica{
 		boton.addListener(SWT.MouseDown,new Listener(){
 			public void handleEvent(Event Event){
 				
-				FileDialog fd = new FileDialog(new Shell(),8388608);
+				FileDialog fd = new FileDialog(CParametroComodin.getShell(),8388608);
 				// A cancelled dialog returns null and leaves the text as it was. A chosen path
 				// replaces the text and triggers the modify check.
 				String libreria = fd.open();

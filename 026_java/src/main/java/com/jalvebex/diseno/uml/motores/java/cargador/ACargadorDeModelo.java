@@ -40,7 +40,7 @@ public abstract class ACargadorDeModelo {
 		    String comentario = fuente.substring(desdeComentario);
 			
 			
-		    int hastaFinal = desdeComentario + (( comentario.indexOf('\n') > -1 ) ? comentario.indexOf('\n'):(comentario.length()-1) );
+		    int hastaFinal = desdeComentario + (( comentario.indexOf('\n') > -1 ) ? comentario.indexOf('\n'):comentario.length() );
 			this.comentario += fuente.substring( desdeComentario, hastaFinal );
 			
 		    s = fuente.substring(hastaFinal);
@@ -104,8 +104,8 @@ public abstract class ACargadorDeModelo {
         return new String[]{ fuenteRecortado, cadenaHallada };
     }
     /**
-     * Repeats on the trimmed source until a pass finds nothing. The last result therefore has a
-     * null fragment and holds whatever is left. A null source gives null.
+     * Repeats on the trimmed source until a pass finds nothing or leaves the source untrimmed. The
+     * last result holds whatever is left. A null source gives null.
      */
     private String[] cargarClasificadorRecortandoElFuenteRecursivo( 
     		String fuente,  
@@ -114,7 +114,7 @@ public abstract class ACargadorDeModelo {
         
         if( fuente != null ){
             cadenas = cargarClasificadorRecortandoElFuenteNoRecursivo( fuente, categoria );
-            if( cadenas[CADENA_HALLADA] != null)
+            if( cadenas[CADENA_HALLADA] != null && cadenas[FUENTE_RECORTADO] != fuente )
                 cadenas = 
                 	cargarClasificadorRecortandoElFuenteRecursivo(
                 		cadenas[FUENTE_RECORTADO], categoria );

@@ -12,13 +12,16 @@ public class CargadorDeImportaciones extends ACargadorDeModelo{
     
     
     /**
-     * Looks only at the text before the first "class". The name lies between "import " and the
+     * Looks only at the text before the first "class" (or "interface" when there is no "class").
+     * The name lies between "import " and the
      * first ';', e.g. "import java.util.List;" gives "java.util.List" (7 to 21). The package line
      * must already be removed so that the first ';' belongs to the import.
      */
     private String hallarImportacion(String fuente, Point limites){
         
             int hastaClass =  fuente.indexOf("class");
+            if( hastaClass < 0 )
+                hastaClass = fuente.indexOf("interface");
             String s = null;
             
             

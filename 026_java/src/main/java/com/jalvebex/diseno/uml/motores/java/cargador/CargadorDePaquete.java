@@ -21,8 +21,11 @@ public class CargadorDePaquete extends ACargadorDeModelo
 	 */
 	private String hallarPaquete(String fuente, Point limites)
 	{
-		// Only the text before the first "class" is searched. With no "class" the result is null.
+		// Only the text before the first "class" (or "interface" when there is no "class") is
+		// searched. With neither the result is null.
 		int hastaClase =fuente.indexOf("class");
+		if(hastaClase<0)
+			hastaClase=fuente.indexOf("interface");
         String s = null;
         if(hastaClase>-1)
         {

@@ -89,18 +89,19 @@ public class CargadorDeNombreYModificadoresDeClase extends ACargadorDeModelo
         }
         //se carga los modificadores de la clase
             ((AClasificador)clasificador).inicializarExtensiones();
-        if(cad.contains("extends"))
+        String siguiente="";
+        while(st.hasMoreTokens() && !(siguiente=st.nextToken()).equals("extends") && !siguiente.equals("implements"));
+        if(siguiente.equals("extends"))
         {
-        	// Discards one token, taken as the "extends" keyword. Only one parent name is read
-        	// after it.
-        	st.nextToken();
+        	// Tokens are read up to the "extends" keyword. Only one parent name is read
+        	// after it; its type arguments are skipped up to "implements".
             clasificador.ponerExtension(new Extension(st.nextToken()));	
+            while(st.hasMoreTokens() && !(siguiente=st.nextToken()).equals("implements"));
         }
         ((Clase)clasificador).inicializarImplementaciones();
-        if(cad.contains("implements"))
+        if(siguiente.equals("implements"))
         {
-        	// Discards the "implements" keyword. Every remaining token becomes an implementation.
-        	st.nextToken();
+        	// The "implements" keyword was already read. Every remaining token becomes an implementation.
             do
             	clasificador.ponerImplementacion(new Implementacion(st.nextToken()));
             while(st.hasMoreTokens()); 

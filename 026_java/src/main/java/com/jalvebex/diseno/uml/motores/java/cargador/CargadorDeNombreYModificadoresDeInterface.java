@@ -76,18 +76,25 @@ public class CargadorDeNombreYModificadoresDeInterface extends ACargadorDeModelo
 		StringTokenizer st= new StringTokenizer(cad,"\n\r\t ,");
         while(st.hasMoreTokens() && !st.nextToken().equals("interface"));
         //Se carga el nombre de la interfaz
-            clasificador.setNombreSimple(st.nextToken());
+            clasificador.setNombreSimple(leerNombre(st));
         //Se carga la extension
         ((AClasificador)clasificador).inicializarExtensiones();
-        if(cad.contains("extends"))
+        if(st.hasMoreTokens() && st.nextToken().equals("extends"))
         {
-        	// Discards the "extends" keyword. Only the first parent is recorded, even if a comma
-        	// list follows.
-        	st.nextToken();
-            clasificador.ponerExtension(new Extension(st.nextToken()));	
+        	// The "extends" keyword was already read. Every parent of the comma list is recorded.
+            while(st.hasMoreTokens())
+            	clasificador.ponerExtension(new Extension(leerNombre(st)));	
         }
         
     }
+	
+	private String leerNombre(StringTokenizer st)
+	{
+		String nombre = st.nextToken();
+		while(st.hasMoreTokens() && (nombre.length() - nombre.replace("<", "").length()) > (nombre.length() - nombre.replace(">", "").length()))
+			nombre += ", " + st.nextToken();
+		return nombre;
+	}
 	/**
 	 * <table><tr><td valign="top">
 	 * Precondiciones:<BR>

@@ -22,6 +22,8 @@ import java.util.List;
  */
 public class GeneradorDeCodigoDeClase extends AGeneradorDeCodigo
 {
+	// Line count, with base 1, of everything written before the attributes.
+	private transient int lineasAntesDeAtributos;
 	
 	
 	/**
@@ -148,9 +150,9 @@ public class GeneradorDeCodigoDeClase extends AGeneradorDeCodigo
 			
 			IAtributo a = (IAtributo) clasificador.getEstructura().get(i);
 			
-			// The line is counted from 0 within the attribute block only and is set before any
+			// The line is offset by the lines written before the attributes and is set before any
 			// annotation. Package access is written as a single space instead of a keyword.
-			a.setLinea(contarLineas(sb.toString(), 0));	
+			a.setLinea(lineasAntesDeAtributos + contarLineas(sb.toString(), 0));	
 			
 			
 			// si existe anotacion muestrela
@@ -290,6 +292,7 @@ public class GeneradorDeCodigoDeClase extends AGeneradorDeCodigo
 		// coloque la clase y sus modificadores
 		sb.append(generarClaseConSusModificadores());
 		// genere los atributos
+		lineasAntesDeAtributos = contarLineas(sb.toString(), 1);
 		sb.append(generarAtributos());
 		
 		// A base of 1 makes the numbering 1-based: after five newlines, the first operation starts

@@ -4,6 +4,7 @@ import com.hd.logica.compilador.Cargador;
 import com.probador.logica.Asersion;
 import com.probador.logica.Prueba;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -34,18 +35,21 @@ public class GeneradorDeLaPrueba {
   */
  private boolean yaEsClaseDePrueba(String nombreDeLaClaseDePrueba, String rutaDelProyecto , String rutaDelPaquete, List<String> librerias) {
   String nombre = new String();
+  Cargador cargador = null;
   try{
-   Cargador cargador = new Cargador(librerias);
+   cargador = new Cargador(librerias);
    cargador.setRutaDelProyecto(rutaDelProyecto);
    Class clase = cargador.cargarClase(cargador.getNombreEnrutado(rutaDelPaquete, nombreDeLaClaseDePrueba));
    // A class with no superclass throws here. That lands in the catch, so it counts as not being a
    // test class.
    nombre = clase.getSuperclass().getName();
-   cargador.close();
   }
   catch(Exception e){
    // Any load failure means "not a test class", so crearLaPrueba goes on to generate a new one.
    return false;
+  }
+  finally{
+   cerrarElCargador(cargador);
   }
   return nombre.startsWith(this.getIdentificadorDeLaClaseAProbar());
  }
@@ -65,10 +69,22 @@ public class GeneradorDeLaPrueba {
    while ((caracter = fr.read()) != -1)
     codigo.append((char) caracter);
    // On an IOException, codigo keeps whatever characters were read before the failure.
-   fr.close();
   } catch (IOException e) {
    e.printStackTrace();
+   throw new RuntimeException(e);
+  } finally {
+   cerrar(fr);
   }
+ }
+ 
+ private static void cerrar(Closeable c) {
+  if (c != null)
+   try { c.close(); } catch (IOException e) {}
+ }
+ 
+ private static void cerrarElCargador(Cargador c) {
+  if (c != null)
+   try { c.close(); } catch (Exception e) {}
  }
  
  private void crearElArchivoDeLaPrueba(StringBuffer codigo, String ruta, String rutaDelPaquete, String nombreDeLaClaseDePrueba, String operacionesAProbar) {
@@ -81,9 +97,11 @@ public class GeneradorDeLaPrueba {
    this.crearElFuenteDeLaClase(codigo, nombreDeLaClaseDePrueba, operacionesAProbar); 
    fw = new FileWriter(fuente);
    fw.write(codigo.toString());
-   fw.close();
   }
   catch(IOException e){}
+  finally {
+   cerrar(fw);
+  }
  }
  
  /**
@@ -164,8 +182,9 @@ public class GeneradorDeLaPrueba {
   */
  private String obtenerOperacionesAProbar(String nombreDeLaClaseDePrueba, String rutaDelProyecto , String rutaDelPaquete, String[] operaciones, List<String> librerias) {
   String operacionesAProbar = new String();
+  Cargador cargador = null;
   try{
-   Cargador cargador = new Cargador(librerias);
+   cargador = new Cargador(librerias);
    cargador.setRutaDelProyecto(rutaDelProyecto);
    Class clase = cargador.cargarClase(cargador.getNombreEnrutado(rutaDelPaquete, nombreDeLaClaseDePrueba));
    // getMethods also returns public inherited methods, and each one that matches a requested
@@ -177,11 +196,13 @@ public class GeneradorDeLaPrueba {
     if(esOperacionParaProbar(metodo, operaciones))
      operacionesAProbar = operacionesAProbar + this.crearElFuenteDeLaOperacion(nombre, nombreDeLaClaseDePrueba, this.asersionAUtilizar);
    }
-   cargador.close();
    return operacionesAProbar;
   }
   catch(Exception e){
    e.printStackTrace();
+  }
+  finally{
+   cerrarElCargador(cargador);
   }
   return operacionesAProbar;
  }
@@ -252,7 +273,8 @@ public class GeneradorDeLaPrueba {
    String operacionesAProbar = (nombresDeOperaciones != null ? this.obtenerOperacionesAProbar(nombreDeLaClaseDePrueba, rutaDelProyecto , rutaDelPaquete, nombresDeOperaciones, librerias) : "");
    // The prefix is added only after the operations are read, because those are loaded under the
    // class's unprefixed name.
-   nombreDeLaClaseDePrueba = this.getIdentificadorDeLaClaseAProbar() + nombreDeLaClaseDePrueba;// Se le añade el indicador que le pertenece a los objetos de esta clase.
+   if (nombreDeLaClaseDePrueba != null)
+    nombreDeLaClaseDePrueba = this.getIdentificadorDeLaClaseAProbar() + nombreDeLaClaseDePrueba;// Se le añade el indicador que le pertenece a los objetos de esta clase.
    if (nombreDeLaClaseDePrueba != null && nombreDeLaClaseDePrueba.length()>0)
     this.crearElArchivoDeLaPrueba(codigo, ruta, rutaDelPaquete, nombreDeLaClaseDePrueba, operacionesAProbar);
   }

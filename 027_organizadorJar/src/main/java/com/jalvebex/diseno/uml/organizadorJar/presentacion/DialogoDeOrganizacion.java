@@ -7,7 +7,10 @@ import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Compone
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.StringTokenizer;
 
 import org.eclipse.swt.SWT;
@@ -22,6 +25,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
@@ -78,9 +82,9 @@ public class DialogoDeOrganizacion extends Dialogo {
 		this.LJarExe.setToolTipText(OrganizadorJar.idioma.getString("Jar_exe_correcto"));
 		File f = new File(".");
 		try {
-			// Validity means the text could be started as a process; the process is actually
-			// launched on every check.
-			Runtime.getRuntime().exec(this.TRutaDelJarExe.getText(), null, f);
+			// Validity means the text could be started as a process; the process is launched
+			// and then destroyed on every check.
+			Runtime.getRuntime().exec(new String[]{this.TRutaDelJarExe.getText()}, null, f).destroy();
 			return true;
 		}catch (IOException e) {
 			this.LJarExe.setImage(OrganizadorJar.album.getImagen(OrganizadorJar.RUTA_BASE_OrganizadorJar+"jarExeIncorrecto.png"));
@@ -221,7 +225,7 @@ public class DialogoDeOrganizacion extends Dialogo {
 		boton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent evento) {
-				FileDialog fd = new FileDialog(new Shell(), SWT.OPEN);
+				FileDialog fd = new FileDialog(TRutaDelJarExe.getShell(), SWT.OPEN);
 				fd.setFilterPath(ruta_jar);
 
 				String ruta = fd.open();
@@ -252,8 +256,8 @@ public class DialogoDeOrganizacion extends Dialogo {
 		boton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent evento) {
-				FileDialog fd = new FileDialog(new Shell(), SWT.SAVE);
-				fd.setFilterExtensions(new String[] { "jar" });
+				FileDialog fd = new FileDialog(TRutaDelArchivoOrganizadoJar.getShell(), SWT.SAVE);
+				fd.setFilterExtensions(new String[] { "*.jar" });
 				fd.setFilterPath(directorio);
 				fd.setFileName(nombreDeArchivoJar);
 				String ruta = fd.open();
@@ -289,16 +293,22 @@ public class DialogoDeOrganizacion extends Dialogo {
 				sacarArhcivos();
 				ejecutarComando();
 			}
+			private List<String> argumentos = new ArrayList<String>();
+
 			private void buscarJDK() {
 				comando = TRutaDelJarExe.getText();
+				argumentos = new ArrayList<String>();
+				argumentos.add(TRutaDelJarExe.getText());
 			}
 			
 			private void iniciarComando() {
 				comando += " cvf ";
+				argumentos.add("cvf");
 			}
 			private void sacarNombre() {
 				// Appends ".jar" only when missing, e.g. "out" gives "out.jar ".
 				comando += TRutaDelArchivoOrganizadoJar.getText() + (TRutaDelArchivoOrganizadoJar.getText().endsWith(".jar")?" ":".jar ");
+				argumentos.add(TRutaDelArchivoOrganizadoJar.getText() + (TRutaDelArchivoOrganizadoJar.getText().endsWith(".jar")?"":".jar"));
 			}
 
 			private String cambiarSeparadorPuntoPorSeparadorParaDisco(String cad) {
@@ -306,6 +316,11 @@ public class DialogoDeOrganizacion extends Dialogo {
 				if (cad.contains("."))
 					cadena = cad.replace(".", File.separator);
 				return cadena;
+			}
+
+			private void agregarArchivo(String ruta, String archivo) {
+				comando += "-C "+ruta +" "+ archivo + " ";
+				argumentos.addAll(Arrays.asList("-C", ruta, archivo));
 			}
 			private void sacarArhcivos() {
 				StringTokenizer nombres = new StringTokenizer(explorador.sacarNombres(), " ");
@@ -317,9 +332,9 @@ public class DialogoDeOrganizacion extends Dialogo {
 					// If both boxes are checked, each name adds its .class entry and then its
 					// .java entry.
 					if(BBinario.getSelection())					
-						comando += "-C "+ruta +" "+ archivo + ".class" + " ";
+						agregarArchivo(ruta, archivo + ".class");
 					if(BFuente.getSelection())					
-						comando += "-C "+ruta +" "+ archivo + ".java" + " ";
+						agregarArchivo(ruta, archivo + ".java");
 					
 				}
 			}
@@ -328,16 +343,16 @@ public class DialogoDeOrganizacion extends Dialogo {
 			private void ejecutarComando() {
 				File f = new File(".");
 				try {
-					// exec(String) splits on whitespace, so any path containing spaces becomes
-					// several arguments.
-					Runtime.getRuntime().exec(comando, null, f);
+					// Each path is passed as one argument, and the tool's output goes to this
+					// program's own streams.
+					new ProcessBuilder(argumentos).directory(f).inheritIO().start();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 		});
-		// Added after the command listener, so SWT runs it second. Runtime.exec returns once the
-		// process starts, so this bar is not tied to the jar process.
+		// Added after the command listener, so SWT runs it second. ProcessBuilder.start returns once
+		// the process starts, so this bar is not tied to the jar process.
 		this.BGenerarJar.addSelectionListener(new SelectionAdapter(){
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -371,37 +386,44 @@ public class DialogoDeOrganizacion extends Dialogo {
 		
 	
 
+		final Display display = s.getDisplay();
+		BGenerarJar.setEnabled(false);
 		new Thread() {
 			public void run() {
-				// asyncExec is used to switch execution to UI thread and
-				// return immediately
-				s.getDisplay().asyncExec(new Runnable() {
-					public void run() {
-						BGenerarJar.setEnabled(false);
-						// Runs on the UI thread, so the whole loop finishes before other events
-						// are handled. The maximo > 0 guard skips it when there are no files and
-						// avoids dividing by zero below. Otherwise it takes maximo + 1 steps.
-						for (int progreso = 0; progreso<= maximo && maximo > 0; progreso++) {
+				// The loop and its sleeps run on this thread. The maximo > 0 guard skips it when
+				// there are no files and avoids dividing by zero below. Otherwise it takes
+				// maximo + 1 steps.
+				for (int progreso = 0; progreso<= maximo && maximo > 0; progreso++) {
+					final int paso = progreso;
+					// asyncExec is used to switch execution to UI thread and
+					// return immediately
+					display.asyncExec(new Runnable() {
+						public void run() {
 							if (!progressBar.isDisposed())
-								progressBar.setSelection(progreso);							
-
-							long t0 = System.currentTimeMillis();
-							long t1 = System.currentTimeMillis();
-							try {
-								// t0 and t1 are read back to back, so t0 - t1 is never positive
-								// and each step sleeps 1000/maximo ms. With 20 files that is 50 ms
-								// per step, about 1 s in total.
-								Thread.sleep((t0-t1)<1000/maximo?1000/maximo:0);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
+								progressBar.setSelection(paso);
 
 							// Closes the progress shell on the last step unless it was already
 							// disposed.
-							if(progreso >= maximo && !s.isDisposed() )
-								s.close();								
+							if(paso >= maximo && !s.isDisposed() )
+								s.close();
 						}
-						BGenerarJar.setEnabled(true);
+					});
+
+					long t0 = System.currentTimeMillis();
+					long t1 = System.currentTimeMillis();
+					try {
+						// t0 and t1 are read back to back, so t0 - t1 is never positive
+						// and each step sleeps 1000/maximo ms. With 20 files that is 50 ms
+						// per step, about 1 s in total.
+						Thread.sleep((t0-t1)<1000/maximo?1000/maximo:0);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+				display.asyncExec(new Runnable() {
+					public void run() {
+						if (!BGenerarJar.isDisposed())
+							BGenerarJar.setEnabled(true);
 					}
 				});
 			}

@@ -184,6 +184,7 @@ public class GoF implements ILicenciable, IConectable {
 		);
 		dialogo.setPageSize(LandF.ANCHO_DE_WIZARD,LandF.ALTO_DE_WIZARD);
 		dialogo.open();
+		shell.dispose();
 		
 	}
 	

@@ -124,7 +124,7 @@ public class Comando extends Patron{
 		crearRelacion(f,nodoDeInvocador,nodoDeComando,null,new Punto(Invocador.getAncho(),30),new Punto(0,30),5,6);		
 		//RELACION COMANDOCONCRETO(CON COMANDO)
 		f=new FabricaDeGeneralizacion(false,false);
-		arco=crearRelacion(f,nodoDeComandoConcreto,nodoDeComando,null,new Punto(ComandoConcreto.getAncho()/2,0),new Punto(ComandoConcreto.getAncho()/2,Comando.getAlto()),6,10);
+		arco=crearRelacion(f,nodoDeComandoConcreto,nodoDeComando,null,new Punto(ComandoConcreto.getAncho()/2,0),new Punto(Comando.getAncho()/2,Comando.getAlto()),6,10);
 		//RELACION COMANDOCONCRETO(CON RECEPTOR).
 		f=new FabricaDeAsociacionUnidireccional("RectaSegmentada",true,false);
 		// From ComandoConcreto's left edge to Receptor's right edge, both at y=30, because

@@ -64,7 +64,7 @@ public class Iterador extends Patron
 		//Seleccionar teniendo en cuenta el combo de abajo-Ubicarlos
 		nodoDeAgregado=crearClaseUbicandola(this.CClasesDeAgregado, true, 50,50);
 		this.Agregado=(Clase)nodoDeAgregado.getGrafo();
-		crearOperacionParaLaClaseDada(this.Agregado,"+",getClave("crearIterador"),this.CClasesDeAgregado.getText(),false,true,null);
+		crearOperacionParaLaClaseDada(this.Agregado,"+",getClave("crearIterador"),this.CClasesDeIterador.getText(),false,true,null);
 		
 		//Seleccionar teniendo en cuenta el combo de abajo-Ubicarlos
 		nodoDeAgregadoConcreto=crearClaseUbicandola(this.CClasesDeAgergadoConcreto, false, 50,200);
@@ -75,7 +75,7 @@ public class Iterador extends Patron
 		codigo.append("return new "+this.getClave("IteradorConcreto")+"(this);");
 		// Kept in a field because construirNotas and construirRelaciones both use it. They fail on
 		// null if this method has not run.
-		crearIterador=crearOperacionParaLaClaseDada(this.AgregadoConcreto,"+",getClave("crearIterador"),this.CClasesDeAgregado.getText(),false,false,codigo);
+		crearIterador=crearOperacionParaLaClaseDada(this.AgregadoConcreto,"+",getClave("crearIterador"),this.CClasesDeIterador.getText(),false,false,codigo);
 		
 		//Seleccionar teniendo en cuenta el combo de abajo-Ubicarlos
 		nodoDeCliente=crearClaseUbicandola(this.CClasesDeCliente, false, 300,50);
@@ -122,13 +122,13 @@ public class Iterador extends Patron
 		f=new FabricaDeAsociacionUnidireccional("RectaSegmentada", true, false);
 		// Punto values are offsets inside each box. This line runs from Cliente's left edge to
 		// Agregado's right edge, 30 down.
-		crearRelacion(f,this.nodoDeCliente,this.nodoDeAgregado,null,new Punto(0,30),new Punto(this.Agregado.getAncho(),30),6,5);
+		arco=crearRelacion(f,this.nodoDeCliente,this.nodoDeAgregado,null,new Punto(0,30),new Punto(this.Agregado.getAncho(),30),6,5);
 		((RectaSegmentada)arco.getImplementadorDeRecta()).inicializarCalculosConLosPuntosInicialYFinal();
 		
 		f=new FabricaDeAsociacionUnidireccional("RectaSegmentada", true, false);
 		// From Cliente's right edge to Iterador's left edge, matching Cliente at x=300 and
 		// Iterador at x=450.
-		crearRelacion(f,this.nodoDeCliente,this.nodoDeIterador,null,new Punto(this.Cliente.getAncho(),30),new Punto(0,30),5,6);
+		arco=crearRelacion(f,this.nodoDeCliente,this.nodoDeIterador,null,new Punto(this.Cliente.getAncho(),30),new Punto(0,30),5,6);
 		((RectaSegmentada)arco.getImplementadorDeRecta()).inicializarCalculosConLosPuntosInicialYFinal();
 		
 		f=new FabricaDeDependencia("RectaSegmentada", true, false);
@@ -140,7 +140,7 @@ public class Iterador extends Patron
 		crearRelacion(f,this.nodoDeIteradorConcreto,this.nodoDeAgregadoConcreto,null,new Punto(0,30),new Punto(this.AgregadoConcreto.getAncho(),30),6,5);
 		
 		f=new FabricaDeGeneralizacion(true, false);
-		crearRelacion(f,this.nodoDeAgregadoConcreto,this.nodoDeAgregado,null,new Punto(this.AgregadoConcreto.getAncho()/2,0),new Punto(this.AgregadoConcreto.getAncho()/2,this.AgregadoConcreto.getAlto()),6,10);
+		crearRelacion(f,this.nodoDeAgregadoConcreto,this.nodoDeAgregado,null,new Punto(this.AgregadoConcreto.getAncho()/2,0),new Punto(this.Agregado.getAncho()/2,this.Agregado.getAlto()),6,10);
 		
 		f=new FabricaDeGeneralizacion(true, false);
 		arco=crearRelacion(f,this.nodoDeIteradorConcreto,this.nodoDeIterador,null,new Punto(this.IiteradorConcreto.getAncho()/2,0),new Punto(this.Iterador.getAncho()/2,this.Iterador.getAlto()),6,10);

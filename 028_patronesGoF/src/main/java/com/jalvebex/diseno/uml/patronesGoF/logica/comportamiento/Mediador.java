@@ -112,7 +112,7 @@ public class Mediador extends Patron
 		((RectaSegmentada)arco.getImplementadorDeRecta()).correrSegmentoIntermedioAPartirDelPuntoInicial(new Punto(0,-30), this.pizarra);
 		
 		f=new FabricaDeGeneralizacion(false, false);
-		crearRelacion(f,this.nodoDeMediadorConcreto,this.nodoDeMediador,null,new Punto(this.MediadorConcreto.getAncho()/2,0),new Punto(this.MediadorConcreto.getAncho()/2,this.MediadorConcreto.getAlto()),6,10);
+		crearRelacion(f,this.nodoDeMediadorConcreto,this.nodoDeMediador,null,new Punto(this.MediadorConcreto.getAncho()/2,0),new Punto(this.Mediador.getAncho()/2,this.Mediador.getAlto()),6,10);
 		
 		f=new FabricaDeGeneralizacion(true, false);
 		// arco must hold this generalization when unirRelaciones runs, because ColegaConcreto2's

@@ -66,7 +66,7 @@ Atributo rol;
 		Momento=(Clase)nodoDeMomento.getGrafo();
 		crearAtributoParaLaClaseDada(Momento,"-",getClave("estado"),"Object","",false,true);
 		crearOperacionParaLaClaseDada(Momento,"+",getClave("getEstado"),"Object",false,false,null);
-		crearOperacionParaLaClaseDada(Momento,"+",getClave("setEstado"),new String[][]{{getClave("estado"),"Object"}},"Object",false,false,null);
+		crearOperacionParaLaClaseDada(Momento,"+",getClave("setEstado"),new String[][]{{getClave("estado"),"Object"}},"void",false,false,null);
 		nodoDeCustodio=crearClaseUbicandola(CClasesDeCustodio,false,700,50);
 		Custodio=(Clase)nodoDeCustodio.getGrafo();
 		// Not attached to any class; it becomes the role of the aggregation built in

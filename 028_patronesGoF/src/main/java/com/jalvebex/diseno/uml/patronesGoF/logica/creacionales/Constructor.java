@@ -68,7 +68,7 @@ public class Constructor extends Patron {
     this.nodoDeConstructorConcreto = crearClaseUbicandola(this.CClasesDeConstructorConcreto, false, 300, 150);
     this.ConstructorConcreto = ((Clase)this.nodoDeConstructorConcreto.getGrafo());
     crearOperacionParaLaClaseDada(this.ConstructorConcreto, "+", getClave("construirParte"), "void", false, false, null);
-    crearOperacionParaLaClaseDada(this.ConstructorConcreto, "+", getClave("getResultado"), getClave("Producto"), false, false, null);
+    crearOperacionParaLaClaseDada(this.ConstructorConcreto, "+", getClave("getResultado"), this.CClasesDeProducto.getText(), false, false, null);
 
     this.nodoDeProducto = crearClaseUbicandola(this.CClasesDeProducto, false, 450, 150);
 

@@ -88,7 +88,7 @@ public class Componente extends Patron
 		crearOperacionParaLaClaseDada(Componente, "+", getClave("operacion"), "void", false, true, null);
 		crearOperacionParaLaClaseDada(Componente, "+", getClave("adicionar"), new String[][]{{getClave("componente"),CClasesDeComponente.getText()}}, "void", false, false, null);
 		crearOperacionParaLaClaseDada(Componente, "+", getClave("remover"), new String[][]{{getClave("componente"),CClasesDeComponente.getText()}}, "void", false, false, null);
-		crearOperacionParaLaClaseDada(Componente, "+", getClave("getHijo"), new String[][]{{"a","int"}}, getClave("Hoja"), false, false, null);
+		crearOperacionParaLaClaseDada(Componente, "+", getClave("getHijo"), new String[][]{{"a","int"}}, CClasesDeHoja.getText(), false, false, null);
 		
 		nodoDeHoja	=	crearClaseUbicandola(CClasesDeHoja, false, 200, 200);
 		Hoja		= (Clase) nodoDeHoja.getGrafo();
@@ -102,8 +102,8 @@ public class Componente extends Patron
 		// "List<Grafico>". It is kept in rol so the composition in construirRelaciones can carry
 		// it.
 		rol =	crearAtributoParaLaClaseDada(Compuesto, new Punto(1,1), true, false, new String[]{"-",getClave("hijo"),"List<"+CClasesDeComponente.getText()+">"});
-		crearOperacionParaLaClaseDada(Compuesto, "+", getClave("adicionar"), new String[][]{{getClave("componente"),getClave("Componente")}}, "void", false, false, null);
-		crearOperacionParaLaClaseDada(Compuesto, "+", getClave("remover"), new String[][]{{getClave("componente"),getClave("Componente")}}, "void", false, false, null);
+		crearOperacionParaLaClaseDada(Compuesto, "+", getClave("adicionar"), new String[][]{{getClave("componente"),CClasesDeComponente.getText()}}, "void", false, false, null);
+		crearOperacionParaLaClaseDada(Compuesto, "+", getClave("remover"), new String[][]{{getClave("componente"),CClasesDeComponente.getText()}}, "void", false, false, null);
 		crearOperacionParaLaClaseDada(Compuesto, "+", getClave("getHijo"), new String[][]{{"i","int"}}, CClasesDeHoja.getText(), false, false, null);
 		
 		// The body has two lines: a comment holding the translated loop text, then the call

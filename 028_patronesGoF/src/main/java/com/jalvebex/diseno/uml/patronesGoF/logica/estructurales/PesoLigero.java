@@ -119,7 +119,7 @@ public class PesoLigero extends Patron {
 		// Anchor points are relative to each node's corner. This arc runs from the top centre of
 		// Cliente to the bottom centre of the factory.
 		arco = crearRelacion(f, nodoDeCliente, nodoDeFabricaPesoLigero, null, new Punto(Cliente.getAncho() / 2, 0),
-				new Punto(Cliente.getAncho() / 2, FabricaPesoLigero.getAlto()), 6, 10);
+				new Punto(FabricaPesoLigero.getAncho() / 2, FabricaPesoLigero.getAlto()), 6, 10);
 		((RectaSegmentada) arco.getImplementadorDeRecta()).inicializarCalculosConLosPuntosInicialYFinal();
 
 		// The cast to RectaSegmentada below holds only because this factory is built with

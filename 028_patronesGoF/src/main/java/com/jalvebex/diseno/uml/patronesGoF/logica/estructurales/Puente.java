@@ -133,7 +133,7 @@ public class Puente extends Patron
 		crearRelacion(f, 
 				nodoDeAbstraccionRefinada, nodoDeAbstraccion, null,
 				new Punto(AbstraccionRefinada.getAncho()/2,0),
-				new Punto(AbstraccionRefinada.getAncho()/2,AbstraccionRefinada.getAlto()), 6, 10);
+				new Punto(Abstraccion.getAncho()/2,Abstraccion.getAlto()), 6, 10);
 		
 		f= new FabricaDeGeneralizacion(true, false);
 		// This arc is kept so that unirRelaciones can join B's generalization onto the same arc

@@ -179,6 +179,7 @@ public class PrS implements ILicenciable,IConectable {
 				new WizardDialog(s,new WizardDePatrones(mt,idioma_ModeloCasos,album,RUTA_BASE_PatronesPrS,id,mensaje ,new String[]{t0,t1,t2,t3},rutaDeInstanciamiento,ppd));
 		dialogo.setPageSize(LandF.ANCHO_DE_WIZARD,LandF.ALTO_DE_WIZARD);
 		dialogo.open();
+		s.dispose();
 	}
 	/**
 	 * No menu action; the wizard opens only from the toolbar.

@@ -164,13 +164,13 @@ public abstract class Instancia {
 				ti.setImage(mg.getIcono());
 				if ( (opcion & this.USABLE)==this.USABLE) {
 					// A row whose board matches the current choice starts selected, and the
-					// sequence page is marked complete.
+					// instance's page is marked complete.
 					boolean b = this.pizarra==pizarraDelMG;
 					String onOff = b?"escogido":"desescogido";
 					if(b){
 						PaginaDeSecuencia pSec = pWiz.pSec;
 						escogida = true;
-						pSec.setPageComplete(true);
+						getPagina().setPageComplete(true);
 					}
 					// Column 1 is the Usable column added above.
 					Label LUsable = crearLabel(tabla ,onOff,ti,1);					

@@ -11,6 +11,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 
 public class Caso {
 
@@ -39,20 +40,26 @@ public class Caso {
 				this.caso = caso_escogido;
                 instancia = wp.idioma_ModeloCasos[1].getString(this.caso);
                 wp.idioma_ModeloCasos[0] = wp.idioma_ModeloCasos[1];
+                caso_instancia = caso_escogido + instancia;
 				Label l = new Label(plantilla,SWT.SEPARATOR|SWT.HORIZONTAL);
 				l.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			}
 			b.setText(wp.idioma_ModeloCasos[i].getString(this.caso));
 			b.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 	        b.setData("idioma",wp.idioma_ModeloCasos[i]);
-	        b.addListener(SWT.MouseDown,evento -> {
-                	// This listener is the only place that sets the static caso_instancia, shared
-                	// by all instances; it is unchanged until a button is pressed.
+	        Listener escoger = evento -> {
+                	// This listener updates the static caso_instancia, shared by all instances,
+                	// when a button is pressed or becomes selected from the keyboard.
                 	wp.idioma_ModeloCasos[0] = (ResourceBundle)b.getData("idioma");
                 	this.caso = caso_escogido.replace("Caso", "");
                 	instancia = wp.idioma_ModeloCasos[0].getString(caso_escogido);
                 	caso_instancia = caso_escogido + instancia;
-                });
+                };
+	        b.addListener(SWT.MouseDown, escoger);
+	        b.addListener(SWT.Selection, evento -> {
+	        	if (b.getSelection())
+	        		escoger.handleEvent(evento);
+	        });
 		}
 	}
 }

@@ -117,7 +117,7 @@ public abstract class Patron extends Instancia implements IConstructor, IDespleg
 	public static String LIB_EMOTICONS = "Marco de Referencia de Emoticons";
 
 	public static String PAQ_COMPUTACION = "static com.jalvebex.diseno.lmc.marcosDeReferencia.computacion.Computacion.*";
-	public static String PAQ_CONJUNTOS = "static com.jalvebex.diseno.lmc.marcosDeReferencia.emoticons.Emoticons.*";
+	public static String PAQ_CONJUNTOS = "static com.jalvebex.diseno.lmc.marcosDeReferencia.conjuntos.Conjuntos.*";
 	public static String PAQ_CONSTANTES = "static com.jalvebex.diseno.lmc.marcosDeReferencia.constantes.Constantes.*";
 	public static String PAQ_ESTADISTICA = "static com.jalvebex.diseno.lmc.marcosDeReferencia.estadistica.Estadistica.*";
 	public static String PAQ_MATEMATICA = "static com.jalvebex.diseno.lmc.marcosDeReferencia.matematica.Matematica.*";
@@ -231,7 +231,7 @@ public abstract class Patron extends Instancia implements IConstructor, IDespleg
 				// diligenciarRolyComboConClases. Choosing it leaves the combo unbound, so a new
 				// classifier is created. Any later index searches all work frames for a classifier
 				// with that routed name.
-				if ( ( ( CCombo ) e.widget ).getSelectionIndex() > 0 ) {
+				if ( ( ( Combo ) e.widget ).getSelectionIndex() > 0 ) {
 					for ( MarcoDeTrabajo marco : MarcoDeTrabajo.getListaMarcoDeTrabajos() ) {
 						Pizarra pizarra = marco.getMarcoGrafico().getPizarra();
 
@@ -688,7 +688,7 @@ public abstract class Patron extends Instancia implements IConstructor, IDespleg
 		ubicarNotaAIzquierda( nodoDeGrafo.getGrafo(), arco, nodoDeNota.getGrafo(), DY );
 
 		arco.getPuntoFinal().y = arco.getPuntoInicial().y;
-		arco.getImplementadorDeRecta().getOffsetPuntoFinal().x = nodoDeGrafo.getGrafo().getAncho();
+		arco.getImplementadorDeRecta().getOffsetPuntoFinal().x = nodoDeNota.getGrafo().getAncho();
 		arco.getImplementadorDeRecta().getOffsetPuntoFinal().y = DY;
 	}
 

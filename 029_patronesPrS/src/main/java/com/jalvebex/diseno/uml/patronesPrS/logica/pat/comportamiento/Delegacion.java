@@ -133,7 +133,7 @@ public class Delegacion extends Patron
         codigo.append("super("+getClave("delegado")+");\n");
         PC_DelegadorB.operaciones[0]=crearOperacionParaLaClaseDada(PC_DelegadorB,"+"
                                                                  ,PC_DelegadorB.getTexto()
-                                                                 ,new String[][]{{getClave("delegado"),PC_DelegadorB.getTexto()}}
+                                                                 ,new String[][]{{getClave("delegado"),PCA_Delegador.getTexto()}}
                                                                  ,"",false,false,codigo);
        
         //-----Glosas de la clase  B-----------

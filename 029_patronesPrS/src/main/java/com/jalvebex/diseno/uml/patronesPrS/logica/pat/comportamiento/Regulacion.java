@@ -168,7 +168,7 @@ public class Regulacion extends Patron {
 		codigo.append(getClave("reglaA") + "." + getClave("servicioA") + "();\n");
 		operacion = crearOperacionParaLaClaseDada(PC_Regulador, "#", getClave("servicioA"),
 				"void", false, false, codigo);
-		glosarOperacion(PC_Regulador, operacion, codigo, getClave("getCopia"), O_SERVICIO_A);
+		glosarOperacion(PC_Regulador, operacion, codigo, getClave("servicioA"), O_SERVICIO_A);
 
 		codigo = new StringBuffer();
 		codigo.append(getClave("reglaB") + "." + getClave("servicioB") + "();\n");

@@ -168,7 +168,7 @@ public class Seleccion extends Patron {
 																false,
 																false,
 																codigo);  		// filtrar(<criterio>)
-		glosarOperacion(PC_Selector, this.operacion, codigo, getClave("escoger"), O_FILTRAR);
+		glosarOperacion(PC_Selector, this.operacion, codigo, getClave("filtrar"), O_FILTRAR);
 	}
 	
 	private void crearPosibilidad() {
@@ -223,7 +223,7 @@ public class Seleccion extends Patron {
 																	false,
 																	false,
 																	codigo);  		// <instancia>(<Objeto condición>, <Un selector>)
-		glosarOperacion(PC_PosibilidadA, this.operacion, codigo, getClave("cumpleCondicion"), O_CONSTRUCTOR);
+		glosarOperacion(PC_PosibilidadA, this.operacion, codigo, PC_PosibilidadA.getTexto(), O_CONSTRUCTOR);
 		
 		codigo = new StringBuffer();
 		// In the generated code this.criterio must be non-null, since equals is called on it

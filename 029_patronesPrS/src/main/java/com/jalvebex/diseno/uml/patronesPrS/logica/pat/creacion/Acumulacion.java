@@ -113,7 +113,7 @@ public class Acumulacion extends Patron {
 		FabricaDeARelacion f;
 		f=new FabricaDeGeneralizacion(true,false);
 		// Generalization from the concrete role up to the abstract one.
-		crearRelacion(f,PC_Acumulable,PCA_Acumulable,new Punto(PCA_Acumulable.getAncho()/2,0),
+		crearRelacion(f,PC_Acumulable,PCA_Acumulable,new Punto(PC_Acumulable.getAncho()/2,0),
 					  new Punto(PCA_Acumulable.getAncho()/2,PCA_Acumulable.getAlto()),6,10);
 	}
 	

@@ -77,8 +77,9 @@ public class Contextualizacion extends Patron {
 		
 		codigo = new StringBuffer();
 		codigo.append("HashMap "+ getClave("mapa") + " = new HashMap();\n");
-		// The default map starts with one entry, under the key origen, holding contextoActual.
-		codigo.append(getClave("mapa") + ".put(\""+getClave("origen")+"\","+getClave("contextoActual")+");\n");
+		// The default map starts with one entry, under the key origen, holding a new list that
+		// also becomes contextoActual.
+		codigo.append(getClave("mapa") + ".put(\""+getClave("origen")+"\","+getClave("contextoActual")+" = new ArrayList());\n");
 		codigo.append("return "+ getClave("mapa") + ";\n");
 		PC_Contexto.operaciones[1] = operacion = 
 			crearOperacion("-", getClave("crearContextoPorDefecto"), null, "Map", true, false, codigo, "");

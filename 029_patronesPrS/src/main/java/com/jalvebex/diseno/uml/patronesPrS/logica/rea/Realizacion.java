@@ -187,7 +187,7 @@ public abstract class Realizacion extends Instancia{
 		LClases.setBackground(gris);
 		LClases.setForeground(LandF.SWT_COLOR_DE_FUENTE_DE_FORMA);
 		LClases.setAlignment(SWT.CENTER);
-		gris.dispose();
+		GRelizacion.addDisposeListener(e -> gris.dispose());
 		//crear Texto
 		TIns = UI.ui.crearTexto(GRelizacion,pWiz.pCas.caso.instancia);
 		TIns.setLayoutData(new GridData(SWT.FILL,

@@ -49,11 +49,11 @@ public class Combinacion extends Secuencia {
 		Operacion constructorPA = crearCostructor(pWiz.pPat.patron.pacas[1].clasificador,"+",null,new StringBuffer(""),true);
 		// Slots 1 and 3 construct each piece before its setter runs in the following slot.
 		crearMensajeLineal(NO_Combinador,NO_PiezaA,constructorPA, new String[]{pWiz.pPat.patron.pacas[1].getTexto(),pa,"",""}, new String[]{"new ",""}, m_main, i++,true);
-		adicionarEnunciado(m_main,i++,"union."+getClave("setPiezaA")+"("+"new "+pWiz.pPat.patron.pacas[1].getTexto()+"())");
+		adicionarEnunciado(m_main,i++,"union."+getClave("setPiezaA")+"("+pa+")");
 		
 		Operacion constructorB = crearCostructor(pWiz.pPat.patron.pacas[5].clasificador,"+",null,new StringBuffer(""),true);
 		crearMensajeLineal(NO_Combinador,NO_PiezaB,constructorB, new String[]{pWiz.pPat.patron.pacas[5].getTexto(),pb,"",""}, new String[]{"new ",""}, m_main, i++,true);
-		adicionarEnunciado(m_main,i++,"union."+getClave("setPiezaB")+"("+"new "+pWiz.pPat.patron.pacas[5].getTexto()+"())");
+		adicionarEnunciado(m_main,i++,"union."+getClave("setPiezaB")+"("+pb+")");
 		
 		// m_combinar is nested at slot 5 of m_main, and its own statements restart at slot 0.
 		Mensaje m_combinar = crearMensajeCiclico(NO_Combinador, pWiz.pPat.patron.pacas[2].operaciones[5],null, new String[]{"union."}, m_main, i++);

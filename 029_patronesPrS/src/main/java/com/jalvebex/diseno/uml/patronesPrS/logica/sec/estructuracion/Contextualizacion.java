@@ -38,10 +38,10 @@ public class Contextualizacion extends Secuencia {
 		adicionarDeclaracion(m_main, i++, pWiz.pPat.patron.pacas[1].getTexto(), T_Elemento.getText(), "", " new "+pWiz.pPat.patron.pacas[1].getTexto()+"()");
 		
 		adicionarEnunciado(m_main,i++,getClave("Contexto")+"."+getClave("contextualizar")+"("+T_Elemento.getText()+")");
-		adicionarEnunciado(m_main,i++,getClave("elemento")+"."+getClave("usar")+"()");
+		adicionarEnunciado(m_main,i++,T_Elemento.getText()+"."+getClave("usar")+"()");
 		adicionarEnunciado(m_main, i++, getClave("Contexto")+"."+getClave("crearContexto")+"(\""+getClave("final")+"\")");
 		adicionarEnunciado(m_main,i++,getClave("Contexto")+"."+getClave("contextualizar")+"("+T_Elemento.getText()+")");
-		adicionarEnunciado(m_main,i++,getClave("elemento")+"."+getClave("usar")+"()");
+		adicionarEnunciado(m_main,i++,T_Elemento.getText()+"."+getClave("usar")+"()");
 		
 	}	
 	

@@ -49,7 +49,7 @@ public class Separacion extends Secuencia
                                              null);
         
         // The constructor message takes position 0, ahead of the separable declaration at position
-        // 1 that references getClave("separador").
+        // 1 that references the separator name.
         Operacion constructorSDOR = crearCostructor(pWiz.pPat.patron.pacas[3].clasificador,"+",null,new StringBuffer(""),true);
         crearMensajeLineal(NO_Separable,
                            NO_Separador,
@@ -60,7 +60,7 @@ public class Separacion extends Secuencia
                            i++,
                            true);
         
-        adicionarDeclaracion(m_main, i++, CSeparable, getClave("separable"),"", " new "+CSeparable+"("+getClave("separador")+")");
+        adicionarDeclaracion(m_main, i++, CSeparable, getClave("separable"),"", " new "+CSeparable+"("+sdor+")");
         adicionarEnunciado(m_main, i++, getClave("separable")+"."+getClave("separar")+"()");
         
     }

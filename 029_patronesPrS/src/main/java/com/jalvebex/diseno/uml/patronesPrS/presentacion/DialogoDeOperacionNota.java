@@ -168,7 +168,9 @@ public class DialogoDeOperacionNota extends Dialogo {
 	@SuppressWarnings("unchecked")
 	private Menu crearMenu(Widget boton,
 			final Label l) {
-		final Menu menu = new Menu(new Shell());
+		final Shell shellDelMenu = new Shell();
+		final Menu menu = new Menu(shellDelMenu);
+		boton.addListener(SWT.Dispose, e -> shellDelMenu.dispose());
 		// The double cast is needed because List<IOperacion> cannot be cast straight to
 		// List<Operacion>. Every element must really be an Operacion, or iteration throws
 		// ClassCastException.
@@ -360,6 +362,7 @@ public class DialogoDeOperacionNota extends Dialogo {
 		// First pass: every OSobre entry whose signature matches the label's original one is
 		// replaced by the operation now named in the label. It becomes null if no operation has
 		// that signature, as with "????". This needs the labels still alive.
+		boolean[] reemplazado = new boolean[OSobre.length];
 		for (Glosa glosa_i: glosas) {
 
 			String firmaOrigin = (String)glosa_i.LOPeracion.getData("operacionOriginal");
@@ -367,13 +370,14 @@ public class DialogoDeOperacionNota extends Dialogo {
 			for (int j = 0; j < OSobre.length; j++) {
 
 				Operacion operacionSobre = OSobre[j];
-				if (operacionSobre == null)
+				if (operacionSobre == null || reemplazado[j])
 					continue;
 
 				if (operacionSobre.getFirma().getTexto().equals(firmaOrigin)) {
 
 					Operacion operacion = sacarOperacionDeLaClase(glosa_i.LOPeracion.getText());
 					OSobre[j] = operacion;
+					reemplazado[j] = true;
 				}
 			}
 		}

@@ -151,12 +151,12 @@ public class WizardDePatrones extends Wizard {
 
 	public WizardPage getPaginaFinal() {
 
-		// Returns the slot before the first null. When all five slots are filled, it returns null.
+		// Returns the slot before the first null. When all five slots are filled, it returns the last one.
 		for (int i = 0; i < pags.length; i++)
 			if (pags[i] == null)
 				return pags[i - 1];
 
-		return null;
+		return pags[pags.length - 1];
 	}
 
 	public WizardPage getPaginaActual() {

@@ -31,7 +31,8 @@ public class PaginaDePatron extends Pagina
 		patron = pat;
 		
 	    liberarAnteriorLayout();
-	    patron.desplegarPatron(plantilla);
+	    if (patron != null)
+	        patron.desplegarPatron(plantilla);
 	    plantilla.layout();
 	}
 	

@@ -1326,7 +1326,7 @@ public abstract class Patron extends Instancia implements IConstructor, IDespleg
 		LEditar.setForeground( LandF.SWT_COLOR_DE_FUENTE_DE_FORMA );
 		LEditar.setAlignment( SWT.CENTER );
 
-		gris.dispose();
+		C_CCO.addDisposeListener( e -> gris.dispose() );
 
 		despliegueDelPatron( C_CCO );
 		crearOpracionesSobrecargadas();

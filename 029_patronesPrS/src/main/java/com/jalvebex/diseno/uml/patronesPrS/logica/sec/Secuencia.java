@@ -124,7 +124,7 @@ public abstract class Secuencia extends Instancia {
 		LClases.setForeground(LandF.SWT_COLOR_DE_FUENTE_DE_FORMA);
 		LClases.setAlignment(SWT.CENTER);
 		
-		gris.dispose();
+		C_CCO.addDisposeListener(e -> gris.dispose());
 		
 		crearTablaDeVisoresYLLamadoresAlosQuePuedeApuntarElClasificador(plantilla, USABLE, DiagramaDeSecuenciaExtendido.class);
 		

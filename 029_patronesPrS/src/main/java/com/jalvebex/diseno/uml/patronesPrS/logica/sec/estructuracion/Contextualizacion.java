@@ -33,14 +33,14 @@ public class Contextualizacion extends Secuencia {
 		// Slots 0-3 use the element in the context named by the "inicial" key, and slots 4-6
 		// switch to the "final" context and repeat on the same instance. The escaped quotes turn
 		// the key text into a string literal, e.g. crearContexto("K").
-		adicionarEnunciado(m_main, i++, getClave("Contexto")+"."+getClave("crearContexto")+"(\""+getClave("inicial")+"\")");	
+		adicionarEnunciado(m_main, i++, pWiz.pPat.patron.pacas[0].getTexto()+"."+getClave("crearContexto")+"(\""+getClave("inicial")+"\")");	
 		// The element must be declared before slot 2 contextualizes it.
 		adicionarDeclaracion(m_main, i++, pWiz.pPat.patron.pacas[1].getTexto(), T_Elemento.getText(), "", " new "+pWiz.pPat.patron.pacas[1].getTexto()+"()");
 		
-		adicionarEnunciado(m_main,i++,getClave("Contexto")+"."+getClave("contextualizar")+"("+T_Elemento.getText()+")");
+		adicionarEnunciado(m_main,i++,pWiz.pPat.patron.pacas[0].getTexto()+"."+getClave("contextualizar")+"("+T_Elemento.getText()+")");
 		adicionarEnunciado(m_main,i++,T_Elemento.getText()+"."+getClave("usar")+"()");
-		adicionarEnunciado(m_main, i++, getClave("Contexto")+"."+getClave("crearContexto")+"(\""+getClave("final")+"\")");
-		adicionarEnunciado(m_main,i++,getClave("Contexto")+"."+getClave("contextualizar")+"("+T_Elemento.getText()+")");
+		adicionarEnunciado(m_main, i++, pWiz.pPat.patron.pacas[0].getTexto()+"."+getClave("crearContexto")+"(\""+getClave("final")+"\")");
+		adicionarEnunciado(m_main,i++,pWiz.pPat.patron.pacas[0].getTexto()+"."+getClave("contextualizar")+"("+T_Elemento.getText()+")");
 		adicionarEnunciado(m_main,i++,T_Elemento.getText()+"."+getClave("usar")+"()");
 		
 	}	

@@ -115,9 +115,9 @@ public class Comando extends Patron{
 				);
 		//RELACION CLIENTE(CON RECEPTOR)
 		FabricaDeARelacion f=new FabricaDeAsociacionUnidireccional("RectaSegmentada",true,false);
-		// The link built above uses RectaSegmentada, and the cast right after this call relies on
+		// The association uses RectaSegmentada, and the cast right after this call relies on
 		// that.
-		crearRelacion(f,nodoDeCliente,nodoDeReceptor,null,new Punto(Cliente.getAncho(),30),new Punto(0,30),5,6);		
+		arco=crearRelacion(f,nodoDeCliente,nodoDeReceptor,null,new Punto(Cliente.getAncho(),30),new Punto(0,30),5,6);		
 		((RectaSegmentada)arco.getImplementadorDeRecta()).inicializarCalculosConLosPuntosInicialYFinal();		
 		//RELACION INVOCADOR(CON COMANDO)
 		f=new FabricaDeAgregacion("RectaSegmentada",true,false);		

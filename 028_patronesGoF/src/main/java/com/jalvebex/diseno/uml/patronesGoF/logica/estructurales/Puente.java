@@ -120,7 +120,7 @@ public class Puente extends Patron
 		FabricaDeARelacion f= new FabricaDeAsociacionUnidireccional("RectaSegmentada",true,false);
 		// The association runs from Cliente's bottom centre to a point 30 px down Abstraccion's
 		// left edge.
-		crearRelacion(f, nodoDeCliente, nodoDeAbstraccion, null, new Punto(Cliente.getAncho()/2,Cliente.getAlto()),
+		arco = crearRelacion(f, nodoDeCliente, nodoDeAbstraccion, null, new Punto(Cliente.getAncho()/2,Cliente.getAlto()),
 				new Punto(0,30), 6, 6);
 		((RectaSegmentada)arco.getImplementadorDeRecta()).inicializarCalculosConLosPuntosInicialYFinal();
 		

@@ -64,19 +64,19 @@ public class Interprete extends Patron {
 		nodoDeExpresionAbsracta = crearClaseUbicandola(CClasesDeExpresionAbstracta, true, 270, 150);
 		ExpresionAbstracta = (Clase)nodoDeExpresionAbsracta.getGrafo();
 		
-		// The parameter type is the localized key text, not the class picked in the context combo.
+		// The parameter type is the class picked in the context combo.
 		// The two subclasses repeat the same signature.
-		crearOperacionParaLaClaseDada(ExpresionAbstracta, "+", getClave("interpretar"), new String[][] {{getClave("contexto"), getClave("Contexto")}}, "void", false, true, null);
+		crearOperacionParaLaClaseDada(ExpresionAbstracta, "+", getClave("interpretar"), new String[][] {{getClave("contexto"), CClasesDeContexto.getText()}}, "void", false, true, null);
 		
 		nodoDeExpresionTerminal = crearClaseUbicandola(CClasesDeExpresionTerminal, false, 200, 300);
 		ExpresionTerminal = (Clase)nodoDeExpresionTerminal.getGrafo();
 		
-		crearOperacionParaLaClaseDada(ExpresionTerminal, "+", getClave("interpretar"), new String[][] {{getClave("contexto"), getClave("Contexto")}}, "void", false, false, null);
+		crearOperacionParaLaClaseDada(ExpresionTerminal, "+", getClave("interpretar"), new String[][] {{getClave("contexto"), CClasesDeContexto.getText()}}, "void", false, false, null);
 
 		nodoDeExpresionNoTErminal = crearClaseUbicandola(CClasesDeExpresionNoTerminal, false, 500, 300);
 		ExpresionNoTerminal = (Clase)nodoDeExpresionNoTErminal.getGrafo();
 		
-		crearOperacionParaLaClaseDada(ExpresionNoTerminal, "+", getClave("interpretar"), new String[][] {{getClave("contexto"), getClave("Contexto")}}, "void", false, false, null);
+		crearOperacionParaLaClaseDada(ExpresionNoTerminal, "+", getClave("interpretar"), new String[][] {{getClave("contexto"), CClasesDeContexto.getText()}}, "void", false, false, null);
 
 		// Refresh after all classes exist and before arranging the hierarchy. Keep new classes
 		// above this call.

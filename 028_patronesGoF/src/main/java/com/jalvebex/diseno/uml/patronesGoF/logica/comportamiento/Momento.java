@@ -56,12 +56,12 @@ Atributo rol;
 		crearAtributoParaLaClaseDada(Originador,"-",getClave("estado"),"Object","",false,true);
 		StringBuffer codigo=new StringBuffer();
 		codigo.append(getClave("estado")+" =  m."+getClave("getEstado")+"()");
-		setMomento=crearOperacionParaLaClaseDada(Originador,"+",getClave("setMomento"),new String[][]{{"m",getClave("Momento")}},"void",false,false,codigo);
+		setMomento=crearOperacionParaLaClaseDada(Originador,"+",getClave("setMomento"),new String[][]{{"m",CClasesDeMomento.getText()}},"void",false,false,codigo);
 		// A new buffer is needed here. Appending to the previous one would give crearMomento the
 		// setMomento text as well.
 		codigo=new StringBuffer();
-		codigo.append("return new "+getClave("Momento")+"(" +getClave("estado")+");");
-		crearMomento=crearOperacionParaLaClaseDada(Originador,"+",getClave("crearMomento"),getClave("Momento"),false,false,codigo);
+		codigo.append("return new "+CClasesDeMomento.getText()+"(" +getClave("estado")+");");
+		crearMomento=crearOperacionParaLaClaseDada(Originador,"+",getClave("crearMomento"),CClasesDeMomento.getText(),false,false,codigo);
 		nodoDeMomento=crearClaseUbicandola(CClasesDeMomento,false,350,50);
 		Momento=(Clase)nodoDeMomento.getGrafo();
 		crearAtributoParaLaClaseDada(Momento,"-",getClave("estado"),"Object","",false,true);

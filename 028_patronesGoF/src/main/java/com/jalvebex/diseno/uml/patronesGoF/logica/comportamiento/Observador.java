@@ -64,8 +64,8 @@ Nota notaDeActualizar;
 		// Not attached to any class; it becomes the role of the Sujeto-to-Observador association.
 		// Its type wraps whatever class is chosen in the Observador combo, e.g. List<Vista>.
 		rolObs=crearAtributoParaLaClaseDada(null,new Punto(1,1),true,false,new String[]{"-",getClave("observadores"),"List<"+CClasesDeObservador.getText()+">"});
-		crearOperacionParaLaClaseDada(Sujeto,"+",getClave("atar"),new String[][]{{"obs",getClave("Observador")}},"void",false,false,null);
-		crearOperacionParaLaClaseDada(Sujeto,"+",getClave("desatar"),new String[][]{{"obs",getClave("Observador")}},"void",false,false,null);
+		crearOperacionParaLaClaseDada(Sujeto,"+",getClave("atar"),new String[][]{{"obs",CClasesDeObservador.getText()}},"void",false,false,null);
+		crearOperacionParaLaClaseDada(Sujeto,"+",getClave("desatar"),new String[][]{{"obs",CClasesDeObservador.getText()}},"void",false,false,null);
 		StringBuffer codigo=new StringBuffer();
 		// The generated code cannot express the loop, so it is written as a comment line above the
 		// single call.

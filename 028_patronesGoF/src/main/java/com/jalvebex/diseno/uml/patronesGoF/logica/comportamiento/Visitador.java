@@ -86,25 +86,25 @@ public class Visitador extends Patron {
 
 	    // Parameter types come from the resource keys, not from the class chosen in the Combo, so
 	    // picking another class leaves these signatures unchanged.
-	    crearOperacionParaLaClaseDada(this.Visitador, "+", getClave("visitarElementoConcretoA"), new String[][] { { "elm", getClave("ElementoConcretoA") } }, "void", false, true, null);
-	    crearOperacionParaLaClaseDada(this.Visitador, "+", getClave("visitarElementoConcretoB"), new String[][] { { "elm", getClave("ElementoConcretoB") } }, "void", false, true, null);
+	    crearOperacionParaLaClaseDada(this.Visitador, "+", getClave("visitarElementoConcretoA"), new String[][] { { "elm", this.CClasesDeElementoConcretoA.getText() } }, "void", false, true, null);
+	    crearOperacionParaLaClaseDada(this.Visitador, "+", getClave("visitarElementoConcretoB"), new String[][] { { "elm", this.CClasesDeElementoConcretoB.getText() } }, "void", false, true, null);
 
 	    this.nodoDeVisitadorConcreto1 = crearClaseUbicandola(this.CClasesDeVisitadorConcreto1, false, 200, 200);
 	    this.VisitadorConcreto1 = ((Clase)this.nodoDeVisitadorConcreto1.getGrafo());
-	    crearOperacionParaLaClaseDada(this.VisitadorConcreto1, "+", getClave("visitarElementoConcretoA"), new String[][] { { "elm", getClave("ElementoConcretoA") } }, "void", false, false, null);
-	    crearOperacionParaLaClaseDada(this.VisitadorConcreto1, "+", getClave("visitarElementoConcretoB"), new String[][] { { "elm", getClave("ElementoConcretoB") } }, "void", false, false, null);
+	    crearOperacionParaLaClaseDada(this.VisitadorConcreto1, "+", getClave("visitarElementoConcretoA"), new String[][] { { "elm", this.CClasesDeElementoConcretoA.getText() } }, "void", false, false, null);
+	    crearOperacionParaLaClaseDada(this.VisitadorConcreto1, "+", getClave("visitarElementoConcretoB"), new String[][] { { "elm", this.CClasesDeElementoConcretoB.getText() } }, "void", false, false, null);
 
 	    this.nodoDeVisitadorConcreto2 = crearClaseUbicandola(this.CClasesDeVisitadorConcreto2, false, 550, 200);
 	    this.VisitadorConcreto2 = ((Clase)this.nodoDeVisitadorConcreto2.getGrafo());
-	    crearOperacionParaLaClaseDada(this.VisitadorConcreto2, "+", getClave("visitarElementoConcretoA"), new String[][] { { "elm", getClave("ElementoConcretoA") } }, "void", false, false, null);
-	    crearOperacionParaLaClaseDada(this.VisitadorConcreto2, "+", getClave("visitarElementoConcretoB"), new String[][] { { "elm", getClave("ElementoConcretoB") } }, "void", false, false, null);
+	    crearOperacionParaLaClaseDada(this.VisitadorConcreto2, "+", getClave("visitarElementoConcretoA"), new String[][] { { "elm", this.CClasesDeElementoConcretoA.getText() } }, "void", false, false, null);
+	    crearOperacionParaLaClaseDada(this.VisitadorConcreto2, "+", getClave("visitarElementoConcretoB"), new String[][] { { "elm", this.CClasesDeElementoConcretoB.getText() } }, "void", false, false, null);
 
 	    this.nodoDeEstructuraDeObjeto = crearClaseUbicandola(this.CClasesDeEstructuraDeObjeto, false, 50, 350);
 	    this.EstructuraDeObjeto = ((Clase)this.nodoDeEstructuraDeObjeto.getGrafo());
 
 	    this.nodoDeElemento = crearClaseUbicandola(this.CClasesDeElemento, true, 320, 300);
 	    this.Elemento = ((Clase)this.nodoDeElemento.getGrafo());
-	    crearOperacionParaLaClaseDada(this.Elemento, "+", getClave("aceptar"), new String[][] { { "v", getClave("Visitador") } }, "void", false, true, null);
+	    crearOperacionParaLaClaseDada(this.Elemento, "+", getClave("aceptar"), new String[][] { { "v", this.CClasesDeVisitador.getText() } }, "void", false, true, null);
 
 	    this.nodoDeElementoConcretoA = crearClaseUbicandola(this.CClasesDeElementoConcretoA, false, 200, 450);
 	    this.ElementoConcretoA = ((Clase)this.nodoDeElementoConcretoA.getGrafo());
@@ -113,7 +113,7 @@ public class Visitador extends Patron {
 	    // visitA gives "v.visitA(this)". The "v" must match the parameter name declared on the
 	    // next line.
 	    codigo.append(new StringBuilder("v.").append(getClave("visitarElementoConcretoA")).append("(this)").toString());
-	    this.aceptarA = crearOperacionParaLaClaseDada(this.ElementoConcretoA, "+", getClave("aceptar"), new String[][] { { "v", getClave("Visitador") } }, "void", false, false, codigo);
+	    this.aceptarA = crearOperacionParaLaClaseDada(this.ElementoConcretoA, "+", getClave("aceptar"), new String[][] { { "v", this.CClasesDeVisitador.getText() } }, "void", false, false, codigo);
 	    crearOperacionParaLaClaseDada(this.ElementoConcretoA, "+", getClave("operacionA"), "void", false, false, null);
 
 	    this.nodoDeElementoConcretoB = crearClaseUbicandola(this.CClasesDeElementoConcretoB, false, 500, 450);
@@ -121,7 +121,7 @@ public class Visitador extends Patron {
 	    // A new buffer rather than appending, so B's body holds only its own call.
 	    codigo = new StringBuffer();
 	    codigo.append(new StringBuilder("v.").append(getClave("visitarElementoConcretoB")).append("(this)").toString());
-	    this.aceptarB = crearOperacionParaLaClaseDada(this.ElementoConcretoB, "+", getClave("aceptar"), new String[][] { { "v", getClave("Visitador") } }, "void", false, false, codigo);
+	    this.aceptarB = crearOperacionParaLaClaseDada(this.ElementoConcretoB, "+", getClave("aceptar"), new String[][] { { "v", this.CClasesDeVisitador.getText() } }, "void", false, false, codigo);
 	    crearOperacionParaLaClaseDada(this.ElementoConcretoB, "+", getClave("operacionB"), "void", false, false, null);
 
 	    // Done before the alignment calls, which read the positions and sizes of the classes built

@@ -67,7 +67,7 @@ public class PesoLigero extends Patron {
 		codigo.append("//" + getClave("new_pesoligero_adicionandolo_a_pool") + "\n");
 		codigo.append("//" + getClave("return_el_new_pesoligero") + "}");
 		getPesoLigero = crearOperacionParaLaClaseDada(FabricaPesoLigero, "+", getClave("getPesoLigero"),
-				getClave("PesoLigero"), false, false, codigo);
+				CClasesDePesoLigero.getText(), false, false, codigo);
 
 		nodoDePesoLigero = crearClaseUbicandola(CClasesDePesoLigero, true, 430, 50);
 		PesoLigero = (Clase) nodoDePesoLigero.getGrafo();

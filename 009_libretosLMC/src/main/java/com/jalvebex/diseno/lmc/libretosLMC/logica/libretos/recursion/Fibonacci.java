@@ -5,10 +5,12 @@ import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.lmc.logica.core.kernel.MarcoConceptual;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.Elaboracion;
+import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.Enunciado;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.fabricas.FabricaDeEnunciado;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.interaccion.Salida;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.interaccion.fabricas.FabricaDeSalida;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeIf;
+import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.simple.If;
 
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.widgets.Group;
@@ -69,8 +71,8 @@ public class Fibonacci extends Libreto
 		super.desplegarLibreto(plantilla);
 		// CProceso is set first because the recursive-call default text embeds its current text.
 		CProceso = diligenciarRolyComboConProcesos(plantilla,getEtiqueta("Proceso"),getEtiqueta("Fibonacci"));
-		CSi = diligenciarRolyComboConTiposDeMarco(Salida.class, plantilla, getEtiqueta("Si"), "n>0");
+		CSi = diligenciarRolyComboConTiposDeMarco(If.class, plantilla, getEtiqueta("Si"), "n>0");
 		CSal = diligenciarRolyComboConTiposDeMarco(Salida.class, plantilla, getEtiqueta("Salida"), "a ");
-		CEnum1 = diligenciarRolyComboConTiposDeMarco(Salida.class, plantilla, getEtiqueta("Enunciado"), CProceso.getText()+"(n-1,s,a+s)");
+		CEnum1 = diligenciarRolyComboConTiposDeMarco(Enunciado.class, plantilla, getEtiqueta("Enunciado"), CProceso.getText()+"(n-1,s,a+s)");
 	}
 }

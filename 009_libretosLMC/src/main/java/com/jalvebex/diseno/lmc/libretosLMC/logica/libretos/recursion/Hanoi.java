@@ -10,6 +10,7 @@ import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.fabr
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.interaccion.Salida;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.interaccion.fabricas.FabricaDeSalida;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeIf;
+import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.simple.If;
 
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.widgets.Group;
@@ -82,7 +83,7 @@ public class Hanoi extends Libreto
 		super.desplegarLibreto( plantilla );
 
 		CProceso	= diligenciarRolyComboConProcesos( plantilla, getEtiqueta("Proceso"), 	getEtiqueta("Hanoi"));
-		this.CSi 	= this.diligenciarRolyComboConTiposDeMarco(Salida.class, 		plantilla, getEtiqueta("Si"), 		  	"n>0");
+		this.CSi 	= this.diligenciarRolyComboConTiposDeMarco(If.class, 		plantilla, getEtiqueta("Si"), 		  	"n>0");
 		this.CEnum1 = this.diligenciarRolyComboConTiposDeMarco(Enunciado.class, 	plantilla, getEtiqueta("Enunciado"),  	CProceso.getText()+"(n-1,o,d,a)");
 		this.CSal 	= this.diligenciarRolyComboConTiposDeMarco( Salida.class, 		plantilla, getEtiqueta("Salida"),  		"o + \" -> \" + d");
 		this.CEnum2 = this.diligenciarRolyComboConTiposDeMarco( Enunciado.class, 	plantilla, getEtiqueta("Enunciado"),  	CProceso.getText()+"(n-1,a,o,d)");

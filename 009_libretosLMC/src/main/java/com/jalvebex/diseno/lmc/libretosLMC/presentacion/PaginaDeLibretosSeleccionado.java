@@ -92,7 +92,8 @@ public class PaginaDeLibretosSeleccionado extends WizardPage {
 		// controls.
 		liberarAnteriorLayout();
 		libreto = instanciarLibreto();
-		libreto.desplegarLibreto(plantilla);		
+		if (libreto != null)
+			libreto.desplegarLibreto(plantilla);		
 		// Needed so the newly added children get sized and placed.
 		plantilla.layout();
 	}

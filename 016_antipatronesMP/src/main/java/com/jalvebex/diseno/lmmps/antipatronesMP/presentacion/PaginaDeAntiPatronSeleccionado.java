@@ -94,7 +94,8 @@ public class PaginaDeAntiPatronSeleccionado extends WizardPage {
        // controls instead of stacking them in the group.
        liberarAnteriorLayout();
        antiPatron = instanciarAntiPatron();
-       antiPatron.desplegarAntiPatron(plantilla);
+       if (antiPatron != null)
+           antiPatron.desplegarAntiPatron(plantilla);
        // Re-lays out the group so the controls added by the new anti-pattern get sized and shown.
        plantilla.layout();
        }

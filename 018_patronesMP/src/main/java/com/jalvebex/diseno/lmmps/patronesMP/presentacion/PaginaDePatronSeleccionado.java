@@ -90,7 +90,8 @@ public class PaginaDePatronSeleccionado extends WizardPage {
 		// them. layout() runs last so the new children get sized.
 		liberarAnteriorLayout();
 		patron = instanciarPatron();
-		patron.desplegarPatron(plantilla);
+		if (patron != null)
+			patron.desplegarPatron(plantilla);
 		plantilla.layout();
 	}
 

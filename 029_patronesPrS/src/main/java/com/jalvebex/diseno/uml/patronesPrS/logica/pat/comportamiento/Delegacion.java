@@ -226,7 +226,7 @@ public class Delegacion extends Patron
                                                                  ,getClave("realizar")
                                                                  ,new String[][]{{getClave("criterio1"),"Object"}},"void",false,false,codigo);
  
-        glosarOperacion(PCA_Delegador,operacion,codigo,getClave("delegar"),O_REALIZAR_1);
+        glosarOperacion(PCA_Delegador,operacion,codigo,getClave("realizar"),O_REALIZAR_1);
  
          // Realizar#2
          codigo=new StringBuffer();
@@ -246,7 +246,7 @@ public class Delegacion extends Patron
                                                                  ,getClave("realizar")
                                                                  ,new String[][]{{getClave("criterio"),"Object"},{getClave("criterio2"),"boolean"}},"void",false,false,codigo);
  
-        glosarOperacion(PCA_Delegador,operacion,codigo,getClave("delegar"),O_REALIZAR_2);
+        glosarOperacion(PCA_Delegador,operacion,codigo,getClave("realizar"),O_REALIZAR_2);
 
         
         

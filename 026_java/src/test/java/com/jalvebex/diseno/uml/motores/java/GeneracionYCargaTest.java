@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.gui.presentacion.marcoGrafico.dialogos.Parametro;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.jalvebex.diseno.uml.motores.java.cargador.CargadorDeModeloDeClase;
+import com.jalvebex.diseno.uml.motores.java.cargador.CargadorDeModeloDeInterface;
 import com.jalvebex.diseno.uml.motores.java.generador.GeneradorDeCodigoDeClase;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Interface;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Atributo;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Operacion;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clasificador.Extension;
@@ -75,5 +77,27 @@ public class GeneracionYCargaTest
 		Operacion total = clase.getComportamiento().get(1);
 		assertEquals("int total package int a,int b", total.getRetorno() + " " + total.getNombre() + " " + total.getAcceso() + " "
 				+ total.getParametros().get(0).getArgumento() + "," + total.getParametros().get(1).getArgumento());
+	}
+
+	@Test
+	public void cargaUnaClaseCuyoComentarioNombraImportSinPuntoYComa()
+	{
+		Display.getDefault();
+		Clase clase = new Clase("Vieja");
+		new CargadorDeModeloDeClase().cargarModelo(new String[] { "// important\npublic class Nota{\n}" }, clase,
+				new Pizarra(new Shell(), null));
+		assertEquals("Nota", clase.getNombreSimple());
+	}
+
+	@Test
+	public void cargaUnaInterfaceConPaqueteImportacionYVariosPadres()
+	{
+		Display.getDefault();
+		Interface interfaz = new Interface();
+		String fuente = "package banco;\nimport java.util.List;\npublic interface Movible extends Comparable, java.io.Serializable{\nvoid mover(int d);\n}";
+		new CargadorDeModeloDeInterface().cargarModelo(new String[] { fuente }, interfaz, new Pizarra(new Shell(), null));
+		assertEquals("banco.Movible", interfaz.getNombreEnrutado());
+		assertEquals("[java.util.List]", interfaz.getImportaciones().toString());
+		assertEquals("java.io.Serializable", interfaz.getExtensiones().get(1).getNombre());
 	}
 }

@@ -11,6 +11,7 @@ import com.jalvebex.diseno.uml.motores.java.generador.GeneradorDeCodigoDeClase;
 import com.prilelio.Ini;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.agrupacion.Sistema;
 import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
+import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Operacion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,5 +127,21 @@ public class DialogoDeClasificadorTest
 		assertEquals("Banca", sistema.getNombre());
 		assertEquals("Banca", nodo.getNombre());
 		assertFalse(pizarra.isCambiado());
+	}
+
+	@Test
+	public void unParametroGenericoConDosArgumentosQuedaEntero()
+	{
+		Clase clase = new Clase();
+		Nodo nodo = new Nodo(clase);
+		nodo.setNombre(clase.getNombre());
+		pizarra.getNodos().add(nodo);
+		abrirYLlenar(nodo, hojas -> {
+			escribir(hojas[2], "contar", "Map<String, Integer> tabla, int n", "int");
+			pulsar(hojas[2], "Adicionar");
+		});
+		Operacion contar = clase.getComportamiento().get(0);
+		assertEquals("Map<String,Integer> tabla,int n", contar.getParametros().get(0).getArgumento() + ","
+				+ contar.getParametros().get(1).getArgumento());
 	}
 }

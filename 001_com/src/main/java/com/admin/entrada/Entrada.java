@@ -110,7 +110,7 @@ public class Entrada implements IObservador
 	public void entrar(Composite c)
 	{
 		// A new font is made on each call and disposed with the shell or the given composite.
-		Font f=fuente=new Font(null,"Tahoma",8,8388608);
+		Font f=fuente=new Font(null,"Tahoma",8,SWT.FLAT);
 		if(c==null)
 		{
 			pantallaso=new Shell(shell,SWT.APPLICATION_MODAL|SWT.BORDER|SWT.TITLE|SWT.CLOSE);

@@ -19,7 +19,7 @@ public class Progreso
 	int muestras;
 	Image imagen;
 	int avance;
-	Font fuente=new Font(null,"Tahoma",8,8388608);
+	Font fuente=new Font(null,"Tahoma",8,SWT.FLAT);
 	
 	public Progreso(Composite s,int muestras)
 	{

@@ -223,7 +223,7 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 		}
 
 		private void crearOkCancel(final List<String[]> reglas){
-			Composite COkCancel=new Composite(shell, 8388608);
+			Composite COkCancel=new Composite(shell, SWT.FLAT);
 			GridLayout gridLayout=new GridLayout(2, false);
 			COkCancel.setLayout(gridLayout);
 			COkCancel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
@@ -298,7 +298,7 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 			miToolImagen=new ToolDeImagen(this, shell);
 
 			{
-				Group GRelacion= new Group(shell,8388608);
+				Group GRelacion= new Group(shell,SWT.FLAT);
 				GRelacion.setLayout(new GridLayout(2,false));
 				GRelacion.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 				GRelacion.setText(idioma.getString("Relacion"));
@@ -370,7 +370,7 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 			tabla.addMouseMoveListener(constructorYdestructorDeIntreseccion);
 		}
 		private void crearLaEsquina(Group GTabla) {
-			esquina=new Composite(GTabla,8388608);
+			esquina=new Composite(GTabla,SWT.FLAT);
 			GridData data=new GridData(SWT.FILL, SWT.FILL, false, false);
 			data.heightHint=TAMANO;//alto de esquina
 			data.widthHint=17;//ancho de esquina
@@ -386,20 +386,20 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 			esquina.setToolTipText(info.get(LENGUAJE_ESQUINA));
 		}
 		private void crearLaCabecera(Group GTabla) {
-			cabecera=new Composite(GTabla,8388608);
+			cabecera=new Composite(GTabla,SWT.FLAT);
 			GridData data=new GridData(SWT.FILL, SWT.FILL, true, false);
 			data.heightHint=17;//alto de la cabecera
 			cabecera.setLayoutData(data);
 		}
 		private void crearLaColumna(Group GTabla) {
-			columna=new Composite(GTabla,8388608);
+			columna=new Composite(GTabla,SWT.FLAT);
 			GridData data=new GridData(SWT.FILL, SWT.FILL, false, true);
 			data.widthHint=17;//ancho de columnas
 			columna.setLayoutData(data);
 		}
 
 		private void crearLaTablaAcoredeACadaFuenteContraSusObjetivo(){
-			Group GTabla=new Group(shell,8388608);
+			Group GTabla=new Group(shell,SWT.FLAT);
 			GTabla.setText(idioma.getString("Configuracion"));
 			GridLayout gl=new GridLayout(2,false);
 			gl.verticalSpacing=2;
@@ -445,7 +445,7 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 			/** Ciclo encargado de crear las columnas de la tabla*/
 			for( int i=0; i<nodos.size(); i++)
 			{
-				TableColumn tci= new TableColumn(tabla, 8388608);
+				TableColumn tci= new TableColumn(tabla, SWT.FLAT);
 				tci.setWidth(TAMANO);
 				tci.setResizable(false);
 				tci.setImage(Album.rastrearImagen(nodos.get(i)[IMAGEN_NODO_i]));

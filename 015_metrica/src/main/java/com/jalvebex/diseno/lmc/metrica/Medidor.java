@@ -60,7 +60,7 @@ public class Medidor extends AComponente implements IMedidor,IConectable{
 	 * Permite crear la tabla que maustra la medida.
 	 */
 	public Table crearTabla(Object contenedor){
-		Table t = new Table((Composite)contenedor, 8388608);
+		Table t = new Table((Composite)contenedor, SWT.FLAT);
 		new TooltipDeTexto(t,t.getShell());
 		t.setHeaderVisible(true);
 		
@@ -157,7 +157,7 @@ public class Medidor extends AComponente implements IMedidor,IConectable{
 		// The item style comes from the menu's TipoDeBoton data, falling back to a push button.
 		// Only the last of the three items is returned.
 		int TipoDeBoton=(menu.getData("TipoDeBoton")!=null)?((Integer)menu.getData("TipoDeBoton")).intValue():SWT.PUSH;
-		mi= new MenuItem(menu, 0x800000 | TipoDeBoton);
+		mi= new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 		mi.setImage(getImagenes()[0]);		
 		mi.setText(getCategorias()[0]);
 		// The event is stored on the menu before accion reads the menu's data. Each item reports a
@@ -167,7 +167,7 @@ public class Medidor extends AComponente implements IMedidor,IConectable{
 			accion(menu);
 			cambiadoPor_XXX(pizarra, 2);
 		});
-		mi= new MenuItem(menu, 0x800000 | TipoDeBoton);
+		mi= new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 		mi.setImage(getImagenes()[1]);		
 		mi.setText(getCategorias()[1]);
 		mi.addListener (SWT.Selection, e->{
@@ -175,7 +175,7 @@ public class Medidor extends AComponente implements IMedidor,IConectable{
 			accion(menu);
 			cambiadoPor_XXX(pizarra, 4);
 		});
-		mi= new MenuItem(menu, 0x800000 | TipoDeBoton);
+		mi= new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 		mi.setImage(getImagenes()[2]);		
 		mi.setText(getCategorias()[2]);
 		mi.addListener (SWT.Selection, e->{

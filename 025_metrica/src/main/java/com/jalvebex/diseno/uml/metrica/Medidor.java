@@ -29,6 +29,7 @@ import com.uml.logica.core.bloquesDeConstruccion.elementos.estructurales.NodoDeE
 import java.util.List;
 import java.util.ResourceBundle;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Menu;
@@ -143,7 +144,7 @@ public class Medidor extends AComponente implements IMedidor, IConectable {
 
 	
 	public Table crearTabla(Object contenedor){
-		Table t = new Table((Composite)contenedor, 8388608);
+		Table t = new Table((Composite)contenedor, SWT.FLAT);
 
 		 new TooltipDeTexto(t, t.getShell());
 		

@@ -36,9 +36,9 @@ public class DialogoDeSalida extends Dialogo {
 		// FillLayout makes the composite fill the shell. Inside it, the text spans all four grid
 		// columns and the button sits at the right end.
 		shell.setLayout(new FillLayout());
-		Composite c=new Composite(shell, 8388608);
+		Composite c=new Composite(shell, SWT.FLAT);
 		c.setLayout(new GridLayout(4, false));
-		final Text text = new Text(c, 8388608);
+		final Text text = new Text(c, SWT.FLAT);
 		text.setText(salida);
 		// Selecting all keeps the read-only output ready to copy.
 		text.selectAll();
@@ -49,7 +49,7 @@ public class DialogoDeSalida extends Dialogo {
 		text.setLayoutData(data);
 		text.setEditable(false);
 		text.setSize(200,text.getSize().y);
-		final Button entrar=new Button(c,8388608|SWT.PUSH);
+		final Button entrar=new Button(c,SWT.FLAT|SWT.PUSH);
 		data = new GridData();
 		data.horizontalAlignment = GridData.END;
 		data.horizontalSpan = 4;

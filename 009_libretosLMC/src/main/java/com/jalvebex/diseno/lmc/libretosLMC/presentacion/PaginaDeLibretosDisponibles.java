@@ -32,14 +32,14 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 	 * helpers read.
 	 */
 	private Tree armarArbol(Composite padre) {
-		Group GPerfil = new Group(padre, 8388608);
+		Group GPerfil = new Group(padre, SWT.FLAT);
 		GPerfil.setLayout(new GridLayout(1, false));
 		GPerfil.setLayoutData(new GridData(GridData.FILL_BOTH | GridData.GRAB_HORIZONTAL	| GridData.GRAB_VERTICAL));
 
-		Composite c = new Composite(GPerfil, 8388608);
+		Composite c = new Composite(GPerfil, SWT.FLAT);
 		c.setLayoutData(new GridData(GridData.FILL_BOTH | GridData.GRAB_HORIZONTAL	| GridData.GRAB_VERTICAL));
 
-		arbol = new Tree(c, 8388608 | SWT.H_SCROLL | SWT.V_SCROLL);
+		arbol = new Tree(c, SWT.FLAT | SWT.H_SCROLL | SWT.V_SCROLL);
 		arbol.setHeaderVisible(true);
 		arbol.setLinesVisible(true);
 
@@ -212,7 +212,7 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 
 	@Override
 	public void createControl(Composite c) {
-		Composite co = new Composite(c, 8388608);
+		Composite co = new Composite(c, SWT.FLAT);
 		co.setLayout(new GridLayout());
 		cargarArbolDeLibretos(co, null);
 		setControl(co);

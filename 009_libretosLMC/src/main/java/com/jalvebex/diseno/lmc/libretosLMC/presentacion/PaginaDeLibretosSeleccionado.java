@@ -72,7 +72,7 @@ public class PaginaDeLibretosSeleccionado extends WizardPage {
 	@Override
 	public void createControl(Composite c) {
 		ScrolledComposite sc = new ScrolledComposite(c, SWT.H_SCROLL | SWT.V_SCROLL);
-		plantilla = new Group(sc, 8388608);
+		plantilla = new Group(sc, SWT.FLAT);
 		sc.setContent(plantilla);
 		// With both expand flags the group fills the view; scrollbars appear only below 200x250.
 		sc.setMinSize(200, 250);

@@ -38,13 +38,13 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 	 * Arma el &aacute;rbol con dos columnas (nombre y descripci&oacute;n).
 	 */
 	private Tree armarArbol(Composite padre) {
-		Group GPerfil = new Group(padre, 8388608);
+		Group GPerfil = new Group(padre, SWT.FLAT);
 		GPerfil.setLayout(new GridLayout());
 		GPerfil.setLayoutData(new GridData(GridData.FILL_BOTH));		
 
-		Composite c = new Composite(GPerfil, 8388608);
+		Composite c = new Composite(GPerfil, SWT.FLAT);
 		c.setLayoutData(new GridData(GridData.FILL_BOTH));
-		arbol = new Tree(c, 8388608 |
+		arbol = new Tree(c, SWT.FLAT |
 	            SWT.H_SCROLL | SWT.V_SCROLL);
 		arbol.setHeaderVisible(true);
 		arbol.setLinesVisible(true);
@@ -234,7 +234,7 @@ public class PaginaDeLibretosDisponibles extends WizardPage {
 	 * Crea el contenido de la p&aacute;gina con el &aacute;rbol de libretos.
 	 */
 	public void createControl(Composite c) {
-		Composite co = new Composite(c, 8388608);
+		Composite co = new Composite(c, SWT.FLAT);
 		co.setLayout(new GridLayout());
 		
 		// Passing null makes the tree get built every time the control is created.

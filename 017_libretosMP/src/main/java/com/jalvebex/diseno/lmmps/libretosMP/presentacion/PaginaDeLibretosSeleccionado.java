@@ -110,7 +110,7 @@ public class PaginaDeLibretosSeleccionado extends WizardPage {
 	public void createControl(Composite c) {
 		ScrolledComposite sc = 	new ScrolledComposite (c,SWT.H_SCROLL | SWT.V_SCROLL);
 
-		plantilla = new Group(sc, 8388608);
+		plantilla = new Group(sc, SWT.FLAT);
 		sc.setContent(plantilla);
 		
 		sc.setExpandHorizontal (true);

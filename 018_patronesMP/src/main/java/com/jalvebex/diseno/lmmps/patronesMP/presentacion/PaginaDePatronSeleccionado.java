@@ -69,7 +69,7 @@ public class PaginaDePatronSeleccionado extends WizardPage {
 
 	public void createControl(Composite c) {
 		ScrolledComposite sc = new ScrolledComposite(c, SWT.V_SCROLL | SWT.H_SCROLL);
-		plantilla = new Group(sc, 8388608);
+		plantilla = new Group(sc, SWT.FLAT);
 		sc.setContent(plantilla);	
 		// Scrollbars appear only when the page is smaller than 200x250; otherwise the expand flags
 		// stretch the group to fill the view.

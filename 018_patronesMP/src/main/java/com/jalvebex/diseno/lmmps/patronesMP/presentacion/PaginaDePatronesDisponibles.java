@@ -27,12 +27,12 @@ public class PaginaDePatronesDisponibles extends WizardPage {
 	Tree arbol;
 	
 	private Tree armarArbol(Composite padre){
-		Group GPerfil = new Group(padre, 8388608);
+		Group GPerfil = new Group(padre, SWT.FLAT);
 		GPerfil.setLayout(new GridLayout(1,false));
 		GPerfil.setLayoutData(new GridData(GridData.FILL_BOTH));
-		Composite c = new Composite(GPerfil, 8388608);
+		Composite c = new Composite(GPerfil, SWT.FLAT);
 		c.setLayoutData(new GridData(GridData.FILL_BOTH));
-		arbol = new Tree(c, 8388608 | SWT.V_SCROLL | SWT.H_SCROLL);
+		arbol = new Tree(c, SWT.FLAT | SWT.V_SCROLL | SWT.H_SCROLL);
 		arbol.setHeaderVisible(true);
 		arbol.setLinesVisible(true);
 		
@@ -169,7 +169,7 @@ public class PaginaDePatronesDisponibles extends WizardPage {
 	}
 
 	public void createControl(Composite c){
-		Composite co = new Composite(c, 8388608);
+		Composite co = new Composite(c, SWT.FLAT);
 		co.setLayout(new GridLayout());
 		cargarArbolDePatrones(co, null);
 		setControl(co);

@@ -544,7 +544,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 						? ((Integer) menu.getData("TipoDeBoton")).intValue()
 						: SWT.PUSH;
 
-				mi = new MenuItem(menu, 0x800000 | TipoDeBoton);
+				mi = new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 				mi.setImage(getImagenes()[2]);
 				mi.setText(getToolTips()[2]);
 				mi.addListener(SWT.Selection, e -> {
@@ -552,7 +552,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 					menu.setData("Generar", "GenerarCodigo");
 					this.accion(menu);
 				});
-				mi = new MenuItem(menu, 0x800000 | TipoDeBoton);
+				mi = new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 				mi.setImage(getImagenes()[3]);
 				mi.setText(getToolTips()[3]);
 				mi.addListener(SWT.Selection, e -> {
@@ -570,7 +570,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 						? ((Integer) menu.getData("TipoDeBoton")).intValue()
 						: SWT.PUSH;
 				if (this.esObjetoEjecutable((Objeto) nodo.getGrafo())) {
-					mi = new MenuItem(menu, 0x800000 | TipoDeBoton);
+					mi = new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 					mi.setImage(getImagenes()[4]);
 					mi.setText(getToolTips()[4]);
 					mi.addListener(SWT.Selection, (e) -> {
@@ -579,7 +579,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 						this.actualizacionDeEjecucion(pizarra, nodo);
 					});
 
-					mi = new MenuItem(menu, 0x800000 | TipoDeBoton);
+					mi = new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 					mi.setImage(getImagenes()[5]);
 					mi.setText(getToolTips()[5]);
 					mi.addListener(SWT.Selection, (e) -> {
@@ -588,7 +588,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 						this.actualizacionDeDepuracion(pizarra, nodo);
 					});
 				}
-				mi = new MenuItem(menu, 0x800000 | TipoDeBoton);
+				mi = new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 				mi.setImage(getImagenes()[6]);
 				mi.setText(getToolTips()[6]);
 				mi.addListener(SWT.Selection, (e) -> {
@@ -606,7 +606,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			int TipoDeBoton = (menu.getData("TipoDeBoton") != null)
 					? ((Integer) menu.getData("TipoDeBoton")).intValue()
 					: SWT.PUSH;
-			mi = new MenuItem(menu, 0x800000 | TipoDeBoton);
+			mi = new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 			mi.setImage(getImagenes()[7]);
 			mi.setText(getToolTips()[7]);
 			mi.addListener(SWT.Selection, (e) -> {
@@ -616,7 +616,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			TipoDeBoton = (menu.getData("TipoDeBoton") != null)
 					? ((Integer) menu.getData("TipoDeBoton")).intValue()
 					: SWT.PUSH;
-			mi = new MenuItem(menu, 0x800000 | TipoDeBoton);
+			mi = new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 			mi.setImage(getImagenes()[8]);
 			mi.setText(getToolTips()[8]);
 			mi.addListener(SWT.Selection, (e) -> {
@@ -628,7 +628,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			TipoDeBoton = (menu.getData("TipoDeBoton") != null)
 					? ((Integer) menu.getData("TipoDeBoton")).intValue()
 					: SWT.PUSH;
-			mi = new MenuItem(menu, 0x800000 | TipoDeBoton);
+			mi = new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 			mi.setImage(getImagenes()[9]);
 			mi.setText(getToolTips()[9]);
 			mi.addListener(SWT.Selection, (e) -> {
@@ -643,7 +643,7 @@ public class MotorJava extends Licenciador implements IMotor,IConectable {
 			TipoDeBoton = (menu.getData("TipoDeBoton") != null)
 					? ((Integer) menu.getData("TipoDeBoton")).intValue()
 					: SWT.PUSH;
-			mi = new MenuItem(menu, 0x800000 | TipoDeBoton);
+			mi = new MenuItem(menu, SWT.FLAT | TipoDeBoton);
 			mi.setImage(getImagenes()[10]);
 			mi.setText(getToolTips()[10]);
 			mi.addListener(SWT.Selection, (e) -> {

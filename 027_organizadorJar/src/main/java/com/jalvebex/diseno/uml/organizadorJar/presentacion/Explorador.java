@@ -67,7 +67,7 @@ public class Explorador
 		// Clears earlier contents so a rebuild does not duplicate items.
 		arbol.removeAll();
 		
-		TreeItem raiz = new TreeItem(arbol,8388608);
+		TreeItem raiz = new TreeItem(arbol,SWT.FLAT);
 		
 		raiz.setImage(OrganizadorJar.album.getImagen("AIA_UML_OrganizadorJar/jar.png"));
 		
@@ -102,7 +102,7 @@ public class Explorador
 			// Notes are not files, so they get no tree item.
 			if (!(grafo instanceof Nota))
 			{
-				TreeItem item = new TreeItem(raiz,8388608);
+				TreeItem item = new TreeItem(raiz,SWT.FLAT);
 				item.setImage(nodo.getIcono());
 				item.setData(nodo);
 

@@ -205,11 +205,11 @@ public class GLibrerias extends GCaracteristica{
 		
 
 		// Boton para buscar el archivo
-		Hyperlink boton = UI.ui.crearLink(CNombre,MotorJava.idioma.getString("Buscar"),8388608);
+		Hyperlink boton = UI.ui.crearLink(CNombre,MotorJava.idioma.getString("Buscar"),SWT.FLAT);
 		boton.addListener(SWT.MouseDown,new Listener(){
 			public void handleEvent(Event Event){
 				
-				FileDialog fd = new FileDialog(CParametroComodin.getShell(),8388608);
+				FileDialog fd = new FileDialog(CParametroComodin.getShell(),SWT.FLAT);
 				// A cancelled dialog returns null and leaves the text as it was. A chosen path
 				// replaces the text and triggers the modify check.
 				String libreria = fd.open();

@@ -149,10 +149,10 @@ public class Adaptador extends Patron {
         CClasesDeAdaptado = diligenciarRolyComboConClases(plantilla, getClave("Adaptado"), getClave("Adaptado"));
         CClasesDeAdaptador = diligenciarRolyComboConClases(plantilla, getClave("Adaptador"), getClave("Adaptador"));
         
-        Label l = new Label(plantilla, 8388608);
+        Label l = new Label(plantilla, SWT.FLAT);
         l.setText(getClave("opcion"));
         
-        Composite c = new Composite(plantilla, 8388608);
+        Composite c = new Composite(plantilla, SWT.FLAT);
         c.setLayout(new RowLayout());
         
         botonDeHerencia = new Button(c, SWT.RADIO);

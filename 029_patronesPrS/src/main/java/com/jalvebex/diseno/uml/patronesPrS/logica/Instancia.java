@@ -2,7 +2,6 @@ package com.jalvebex.diseno.uml.patronesPrS.logica;
 
 import com.jalvebex.diseno.uml.patronesPrS.PrS;
 import com.jalvebex.diseno.uml.patronesPrS.presentacion.WizardDePatrones;
-import com.jalvebex.diseno.uml.patronesPrS.presentacion.paginas.PaginaDeSecuencia;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.presentacion.dialogos.Dialogo;
@@ -168,7 +167,6 @@ public abstract class Instancia {
 					boolean b = this.pizarra==pizarraDelMG;
 					String onOff = b?"escogido":"desescogido";
 					if(b){
-						PaginaDeSecuencia pSec = pWiz.pSec;
 						escogida = true;
 						getPagina().setPageComplete(true);
 					}

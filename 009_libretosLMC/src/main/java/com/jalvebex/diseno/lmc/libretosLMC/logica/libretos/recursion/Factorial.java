@@ -7,7 +7,6 @@ import com.lmc.logica.core.kernel.MarcoConceptual;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.Elaboracion;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.Enunciado;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.fabricas.FabricaDeEnunciado;
-import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.meta.interaccion.Salida;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeIfElse;
 import com.lmc.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.simple.IfElse;
 

@@ -6,7 +6,8 @@ import com.aia.logica.plataforma.conectables.plugin.APlugin;
 import com.gui.MarcoDeTrabajo;
 
 /**
- * Plug-in de modelado: trabaja sobre el marco de trabajo que lo conecto, que es su editor grafico.
+ * Plug-in de modelado: es su propio editor grafico; quien lo recibe toma de el el marco de trabajo
+ * que lo conecto.
  */
 public class MModelador extends APlugin
 {

@@ -1,5 +1,6 @@
 package com.hd.logica.compilador;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Carga las clases compiladas de un proyecto, con las librerias dadas en su ruta de clases.
  */
-public class Cargador
+public class Cargador implements Closeable
 {
 	List<String> librerias;
 	String rutaDelProyecto = "";

@@ -49,7 +49,7 @@ public class GeneradorDeLaPrueba {
    return false;
   }
   finally{
-   cerrarElCargador(cargador);
+   cerrar(cargador);
   }
   return nombre.startsWith(this.getIdentificadorDeLaClaseAProbar());
  }
@@ -80,11 +80,6 @@ public class GeneradorDeLaPrueba {
  private static void cerrar(Closeable c) {
   if (c != null)
    try { c.close(); } catch (IOException e) {}
- }
- 
- private static void cerrarElCargador(Cargador c) {
-  if (c != null)
-   try { c.close(); } catch (Exception e) {}
  }
  
  private void crearElArchivoDeLaPrueba(StringBuffer codigo, String ruta, String rutaDelPaquete, String nombreDeLaClaseDePrueba, String operacionesAProbar) {
@@ -202,7 +197,7 @@ public class GeneradorDeLaPrueba {
    e.printStackTrace();
   }
   finally{
-   cerrarElCargador(cargador);
+   cerrar(cargador);
   }
   return operacionesAProbar;
  }

@@ -269,14 +269,16 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 				if(shell.isVisible()) return;
 				shell.dispose();
 			}
-			if(COLOR_PERSONALIZADA!=null){
-				COLOR_PERSONALIZADA.dispose();
-				COLOR_PERSONALIZADA=null;
-				COLOR_ESTANDAR.dispose();
-				COLOR_ESTANDAR=null;
-				COLOR_DE_DIVISION.dispose();
-				COLOR_DE_DIVISION=null;
-			}
+			if(COLOR_PERSONALIZADA!=null)
+				liberarColores();
+		}
+		private void liberarColores(){
+			COLOR_PERSONALIZADA.dispose();
+			COLOR_PERSONALIZADA=null;
+			COLOR_ESTANDAR.dispose();
+			COLOR_ESTANDAR=null;
+			COLOR_DE_DIVISION.dispose();
+			COLOR_DE_DIVISION=null;
 		}
 		public void crearDialogo(List<String[]> arcosYreglas,List<String[]> nodos,List<String> info){
 			if(inicializar()){
@@ -326,16 +328,7 @@ public class SeteadorDeRelaciones extends Licenciador implements ISeteadorDeRela
 
 			// Nulling the colours after disposing them is what lets inicializar allow the next
 			// crearDialogo call.
-			shell.addListener(SWT.Dispose,e->{
-					COLOR_PERSONALIZADA.dispose();
-					COLOR_PERSONALIZADA=null;
-					COLOR_ESTANDAR.dispose();
-					COLOR_ESTANDAR=null;
-					COLOR_DE_DIVISION.dispose();
-					COLOR_DE_DIVISION=null;
-					
-						
-						});
+			shell.addListener(SWT.Dispose,e->liberarColores());
 			
 			// This loop blocks the caller until the dialog's shell is disposed.
 			shell.open();

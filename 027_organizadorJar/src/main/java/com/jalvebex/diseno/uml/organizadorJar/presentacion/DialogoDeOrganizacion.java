@@ -285,7 +285,7 @@ public class DialogoDeOrganizacion extends Dialogo {
 		this.BGenerarJar.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent evento) {
-				// Each step appends to comando in this order. buscarJDK resets it first, so
+				// Each step appends to argumentos in this order. buscarJDK resets it first, so
 				// repeated clicks do not accumulate arguments.
 				buscarJDK();
 				iniciarComando();
@@ -293,21 +293,18 @@ public class DialogoDeOrganizacion extends Dialogo {
 				sacarArhcivos();
 				ejecutarComando();
 			}
-			private List<String> argumentos = new ArrayList<String>();
+			private List<String> argumentos;
 
 			private void buscarJDK() {
-				comando = TRutaDelJarExe.getText();
 				argumentos = new ArrayList<String>();
 				argumentos.add(TRutaDelJarExe.getText());
 			}
 			
 			private void iniciarComando() {
-				comando += " cvf ";
 				argumentos.add("cvf");
 			}
 			private void sacarNombre() {
-				// Appends ".jar" only when missing, e.g. "out" gives "out.jar ".
-				comando += TRutaDelArchivoOrganizadoJar.getText() + (TRutaDelArchivoOrganizadoJar.getText().endsWith(".jar")?" ":".jar ");
+				// Appends ".jar" only when missing, e.g. "out" gives "out.jar".
 				argumentos.add(TRutaDelArchivoOrganizadoJar.getText() + (TRutaDelArchivoOrganizadoJar.getText().endsWith(".jar")?"":".jar"));
 			}
 
@@ -319,7 +316,6 @@ public class DialogoDeOrganizacion extends Dialogo {
 			}
 
 			private void agregarArchivo(String ruta, String archivo) {
-				comando += "-C "+ruta +" "+ archivo + " ";
 				argumentos.addAll(Arrays.asList("-C", ruta, archivo));
 			}
 			private void sacarArhcivos() {
